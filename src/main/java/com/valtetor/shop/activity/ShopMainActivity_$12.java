@@ -1,0 +1,22 @@
+package com.valtetor.shop.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on mRlTabCollect to mRlTabCollectClick on the owning activity.
+ */
+class ShopMainActivity_$12
+    implements View.OnClickListener
+{
+
+    final ShopMainActivity_ this$0;
+
+    ShopMainActivity_$12(ShopMainActivity_ activity) {
+        this$0 = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this$0.mRlTabCollectClick();
+    }
+}

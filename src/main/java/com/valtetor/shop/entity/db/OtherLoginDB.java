@@ -1,0 +1,29 @@
+package com.valtetor.shop.entity.db;
+
+import com.activeandroid.a_2;
+import com.valtetor.shop.entity.UserLoginBind;
+
+public class OtherLoginDB {
+    /**
+     * Shared static slot for a single bind, visible to every caller in the process.
+     */
+    public static UserLoginBind bind;
+
+    /**
+     * Deletes every UserLoginBind row whose userBindType equals bindType, inside one transaction.
+     */
+    public static void removeBindData(int bindType) {
+        a_2.b();
+
+        try {
+            // The type is passed as a bound parameter rather than spliced into the where clause.
+            new com.activeandroid.query.a_2().a(UserLoginBind.class).a("userBindType=?", new Object[]{Integer.valueOf(bindType)}).c();
+            // Marked successful only after the delete returns, so an exception skips this and the
+            // finally block ends the transaction without it.
+            a_2.d();
+        } finally {
+            a_2.c();
+        }
+
+    }
+}
