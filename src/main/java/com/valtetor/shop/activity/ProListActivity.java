@@ -15,11 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.o;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.valtetor.shop.R;
 import com.valtetor.shop.adapter.ProListAdapter;
 import com.valtetor.shop.config.AppContext;
@@ -88,9 +88,9 @@ public class ProListActivity extends Activity {
 		// orderType stays -1 and orderStr stays null until a sort tab is clicked.
 		params.put("orderType",orderType);
 		params.put("orderStr", orderStr);
-		HttpUtil.getClient().a(
+		HttpUtil.getClient().post(
 				"http://shop.example/dynamic/findProList.htm", params,
-				new o<List<Product>>() {
+				new BaseJsonHttpResponseHandler<List<Product>>() {
 
 					@Override
 					protected List<Product> parseResponse(String arg0,
@@ -99,8 +99,8 @@ public class ProListActivity extends Activity {
 						// The response body is parsed as a JSON array of Product through the
 						// shared Gson instance.
 						List<Product> result = AppContext.getGson()
-								.a(arg0,
-										new a_2<List<Product>>() {
+								.fromJson(arg0,
+										new TypeToken<List<Product>>() {
 										}.getType());
 
 						return result;
@@ -172,12 +172,12 @@ public class ProListActivity extends Activity {
 		this.gridview.setGravity(Gravity.CENTER);
 		this.getContentView().addView(gridview);
 		this.mPrScrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
-		this.mPrScrollView.setOnRefreshListener(new l<ScrollView>() {
+		this.mPrScrollView.setOnRefreshListener(new OnRefreshListener2<ScrollView>() {
 
 			@Override
 			public void onPullDownToRefresh(
 					com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> grid) {
-				grid.a(true, false).setPullLabel("下拉刷新");
+				grid.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新");
 				// Page is reset before the request, so the response is handled as a first page.
 				page = 0;
 
@@ -192,8 +192,8 @@ public class ProListActivity extends Activity {
 			public void onPullUpToRefresh(
 					com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> grid) {
 
-				grid.a(false, true).setPullLabel("上拉查看更多");
-				grid.a(false, true).setReleaseLabel("放开以加载");
+				grid.getLoadingLayoutProxy(false, true).setPullLabel("上拉查看更多");
+				grid.getLoadingLayoutProxy(false, true).setReleaseLabel("放开以加载");
 
 				page++;
 				mPrScrollView.setRefreshing();
@@ -242,7 +242,7 @@ public class ProListActivity extends Activity {
 	}
 
 	public void onRefreshComplete() {
-		this.mPrScrollView.j();
+		this.mPrScrollView.onRefreshComplete();
 	}
 	public void setProgressBarVisible(boolean visible) {
 		mBar.setVisibility(visible ? View.VISIBLE : View.GONE);

@@ -19,14 +19,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.activeandroid.query.c;
+import com.activeandroid.query.Select;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.k;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.o;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.valtetor.shop.R;
 import com.valtetor.shop.adapter.SearchHistoryAdapter;
 import com.valtetor.shop.adapter.SearchProductAdapter;
@@ -48,7 +48,7 @@ import org.apache.http.Header;
  * 历史记录最多保存10条，超出时删除最早的一条
  * 
  */
-public class SearchActivity extends Activity {
+public class SearchActivity extends BaseActivity {
 	Button search_btn;
 	/**
 	 * Fields are read without being bound here, so views such as mPlvList must be injected before
@@ -136,12 +136,12 @@ public class SearchActivity extends Activity {
 		if (key != null && !"".equals(key)) {
 			// Both branches cap the list at 10 rows, newest first, matching the limit kept by
 			// saveHistory.
-			historyList = new c().a(SearchHistory.class)
-					.a("searchKey like ?", "%"+key+"%")
-					.b("createDate desc").a(10).c();
+			historyList = new Select().from(SearchHistory.class)
+					.where("searchKey like ?", "%"+key+"%")
+					.orderBy("createDate desc").limit(10).execute();
 		} else {
-			historyList = new c().a(SearchHistory.class)
-					.b("createDate desc").a(10).c();
+			historyList = new Select().from(SearchHistory.class)
+					.orderBy("createDate desc").limit(10).execute();
 		}
 		// The adapter must already exist from initHistoryList; if that method's query threw, the
 		// adapter is still built first, so this stays non-null.
@@ -200,8 +200,8 @@ public class SearchActivity extends Activity {
 		setProgressBarVisible(false);
 		mPlvList.setVisibility(View.GONE);
 		try {
-			historyList = new c().a(SearchHistory.class)
-					.b("createDate desc").a(10).c();
+			historyList = new Select().from(SearchHistory.class)
+					.orderBy("createDate desc").limit(10).execute();
 			historyAdapter = new SearchHistoryAdapter(SearchActivity.this, historyList);
 			if (historyList != null && historyList.size() != 0) {
 				history_view.setVisibility(View.VISIBLE);
@@ -277,11 +277,11 @@ public class SearchActivity extends Activity {
 
 		String url = "http://shop-api.example/dynamic/searchEntityList.htm";
 
-		HttpUtil.getClient().a(url, params, new o<SearchEntity>() {
+		HttpUtil.getClient().post(url, params, new BaseJsonHttpResponseHandler<SearchEntity>() {
 			@Override
 			protected SearchEntity parseResponse(String responseBody,
 					boolean isFailure) {
-				return AppContext.getGson().a(responseBody, SearchEntity.class);
+				return AppContext.getGson().fromJson(responseBody, SearchEntity.class);
 			}
 
 			@Override
@@ -396,19 +396,19 @@ public class SearchActivity extends Activity {
 		super.onDestroy();
 	}
 
-	private l<ListView> mPlvRefleshListener = new l<ListView>() {
+	private OnRefreshListener2<ListView> mPlvRefleshListener = new OnRefreshListener2<ListView>() {
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			// Pull-down always restarts from the first page, with start 0.
-			refreshView.a(true, false).setPullLabel("上拉刷新");
+			refreshView.getLoadingLayoutProxy(true, false).setPullLabel("上拉刷新");
 			page = 0;
 			commitSearch(page, 10);
 		};
 
 		@Override
 		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-			refreshView.a(false, true).setPullLabel("下拉查看更多");
-			refreshView.a(false, true).setReleaseLabel("放开以加载");
+			refreshView.getLoadingLayoutProxy(false, true).setPullLabel("下拉查看更多");
+			refreshView.getLoadingLayoutProxy(false, true).setReleaseLabel("放开以加载");
 			// page is incremented before the request and is never rolled back if the request
 			// fails, so the next pull skips a page.
 			page++;
@@ -418,16 +418,16 @@ public class SearchActivity extends Activity {
 	};
 
 	public void onRefreshComplete() {
-		if (mPlvList.i()) {
-			mPlvList.j();
+		if (mPlvList.isRefreshing()) {
+			mPlvList.onRefreshComplete();
 		}
 	}
 
-	public void setOnRefreshListener(k<ListView> listener) {
+	public void setOnRefreshListener(OnRefreshListener<ListView> listener) {
 		mPlvList.setOnRefreshListener(listener);
 	}
 
-	public void setOnRefreshListener(l<ListView> listener) {
+	public void setOnRefreshListener(OnRefreshListener2<ListView> listener) {
 		mPlvList.setOnRefreshListener(listener);
 	}
 
@@ -471,17 +471,17 @@ public class SearchActivity extends Activity {
 	public void saveHistory() {
 		// Duplicates are judged on both keyword and type, so one keyword may be stored once as a
 		// product search and once as a shop search.
-		Integer sameCount = new c().a(SearchHistory.class)
-				.a("searchKey=?", searchQuery)
-				.b("searchType=?", searchType).e();
+		Integer sameCount = new Select().from(SearchHistory.class)
+				.where("searchKey=?", searchQuery)
+				.and("searchType=?", searchType).count();
 		//不存在相同的历史记录才往里面插数据
 		if (sameCount == 0) {
-			Integer count = new c().a(SearchHistory.class).e();
+			Integer count = new Select().from(SearchHistory.class).count();
 			// Only the single oldest row, ordered by createDate ascending, is removed, which keeps
 			// the table at 10 rows as long as it never already exceeds that.
 			if(count >= 10) {
-				SearchHistory pro = new c().a(SearchHistory.class)
-						.b("createDate").a(1).d();
+				SearchHistory pro = new Select().from(SearchHistory.class)
+						.orderBy("createDate").limit(1).executeSingle();
 				pro.delete();
 			}
 			SearchHistory shs = new SearchHistory();

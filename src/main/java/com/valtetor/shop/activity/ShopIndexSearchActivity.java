@@ -14,14 +14,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.k;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.o;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.valtetor.shop.R;
 import com.valtetor.shop.adapter.SearchProductAdapter;
 import com.valtetor.shop.config.AppContext;
@@ -38,7 +38,7 @@ import org.apache.http.Header;
  * 店铺内搜索
  * 
  */
-public class ShopIndexSearchActivity extends Activity {
+public class ShopIndexSearchActivity extends BaseActivity {
 	ProgressBar mPbLoadingBar;
 	PullToRefreshListView mPlvList;
 
@@ -116,15 +116,15 @@ public class ShopIndexSearchActivity extends Activity {
 		params.put("query", queryStr);
 		params.put("shopCode", shopCode);
 		String url = "http://shop-api.example/dynamic/shopIndexSearch.htm";
-		HttpUtil.getClient().a(url, params,
-				new o<List<Product>>() {
+		HttpUtil.getClient().post(url, params,
+				new BaseJsonHttpResponseHandler<List<Product>>() {
 					@Override
 					protected List<Product> parseResponse(
 							String responseBody, boolean isFailure) {
-						Type type = new a_2<List<Product>>() {
+						Type type = new TypeToken<List<Product>>() {
 						}.getType();
 
-						return AppContext.getGson().a(responseBody, type);
+						return AppContext.getGson().fromJson(responseBody, type);
 					}
 
 					@Override
@@ -178,12 +178,12 @@ public class ShopIndexSearchActivity extends Activity {
 	}
 
 	// 刷新
-	private l<ListView> mPlvRefleshListener = new l<ListView>() {
+	private OnRefreshListener2<ListView> mPlvRefleshListener = new OnRefreshListener2<ListView>() {
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			// Pull-down restarts from the first page with start 0. This replaces the current rows
 			// rather than appending to them.
-			refreshView.a(true, false).setPullLabel("上拉刷新");
+			refreshView.getLoadingLayoutProxy(true, false).setPullLabel("上拉刷新");
 			page = 0;
 			setProgressBarVisible(true);
 			mPlvList.setRefreshing();
@@ -192,8 +192,8 @@ public class ShopIndexSearchActivity extends Activity {
 
 		@Override
 		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-			refreshView.a(false, true).setPullLabel("下拉查看更多");
-			refreshView.a(false, true).setReleaseLabel("放开以加载");
+			refreshView.getLoadingLayoutProxy(false, true).setPullLabel("下拉查看更多");
+			refreshView.getLoadingLayoutProxy(false, true).setReleaseLabel("放开以加载");
 			// Page 1 requests start 10. page is not restored on failure, and onFailure never ends
 			// the refresh.
 			page++;
@@ -205,16 +205,16 @@ public class ShopIndexSearchActivity extends Activity {
 	};
 
 	public void onRefreshComplete() {
-		if (mPlvList.i()) {
-			mPlvList.j();
+		if (mPlvList.isRefreshing()) {
+			mPlvList.onRefreshComplete();
 		}
 	}
 
-	public void setOnRefreshListener(k<ListView> listener) {
+	public void setOnRefreshListener(OnRefreshListener<ListView> listener) {
 		mPlvList.setOnRefreshListener(listener);
 	}
 
-	public void setOnRefreshListener(l<ListView> listener) {
+	public void setOnRefreshListener(OnRefreshListener2<ListView> listener) {
 		mPlvList.setOnRefreshListener(listener);
 	}
 

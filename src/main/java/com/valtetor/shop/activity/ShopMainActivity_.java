@@ -4,6 +4,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import com.valtetor.shop.R;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;

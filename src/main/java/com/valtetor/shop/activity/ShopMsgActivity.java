@@ -22,7 +22,7 @@ import cn.sharesdk.framework.utils.UIHandler;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.o;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.valtetor.shop.R;
 import com.valtetor.shop.config.AppContext;
 import com.valtetor.shop.entity.Shop;
@@ -169,12 +169,12 @@ public class ShopMsgActivity extends Activity implements Handler.Callback,
 	private void initData(){
 		RequestParams params = new RequestParams();
 		params.put("userCode", shopBase.getUserCode());
-		HttpUtil.getClient().a("http://shop.example/dynamic/findShopUserBaseMsg.htm",params,new o<UserBase>() {
+		HttpUtil.getClient().post("http://shop.example/dynamic/findShopUserBaseMsg.htm",params,new BaseJsonHttpResponseHandler<UserBase>() {
 
 			@Override
 			protected UserBase parseResponse(String rawJson, boolean parsed)
 					throws Throwable {
-				return AppContext.getGson().a(rawJson, UserBase.class);
+				return AppContext.getGson().fromJson(rawJson, UserBase.class);
 			}
 
 			@Override

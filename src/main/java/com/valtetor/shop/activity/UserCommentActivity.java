@@ -15,15 +15,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.activeandroid.query.c;
-import com.google.gson.b.a_2;
+import com.activeandroid.query.Select;
+import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.k;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.o;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.valtetor.shop.R;
 import com.valtetor.shop.adapter.UserCommentAdapter;
 import com.valtetor.shop.config.AppContext;
@@ -42,7 +42,7 @@ import java.util.List;
  * Pages through comments on one product, ten at a time, and lets a logged-in user post at most one
  * comment per product in each rate window, tracked in a local UserComment row.
  */
-public class UserCommentActivity extends Activity {
+public class UserCommentActivity extends BaseActivity {
 	
 	/**
 	 * These values are the cases setPullMode switches on: -1 disabled, 0 start only, 1 end only, 2
@@ -107,12 +107,12 @@ public class UserCommentActivity extends Activity {
 			params.put("productCode", productCode);
 			params.put("start", start);
 			params.put("number", number);
-			HttpUtil.getClient().a("http://shop.example/dynamic/findProCommentList.htm",params,new o<List<UserCommentPrudoct>>() {
+			HttpUtil.getClient().post("http://shop.example/dynamic/findProCommentList.htm",params,new BaseJsonHttpResponseHandler<List<UserCommentPrudoct>>() {
 
 				@Override
 				protected List<UserCommentPrudoct> parseResponse(String rawJson, boolean parsed)
 						throws Throwable {
-					return AppContext.getGson().a(rawJson, new a_2<List<UserCommentPrudoct>>() {}.getType());
+					return AppContext.getGson().fromJson(rawJson, new TypeToken<List<UserCommentPrudoct>>() {}.getType());
 				}
 
 				@Override
@@ -161,12 +161,12 @@ public class UserCommentActivity extends Activity {
 		reParams.put("productCode", productCode);
 		reParams.put("shopCode", shopCode);
 		reParams.put("commentContent", commentContext);
-		HttpUtil.getClient().a("http://shop.example/dynamic/userCommentPro.htm",reParams,new o<UserCommentPrudoct>() {
+		HttpUtil.getClient().post("http://shop.example/dynamic/userCommentPro.htm",reParams,new BaseJsonHttpResponseHandler<UserCommentPrudoct>() {
 
 			@Override
 			protected UserCommentPrudoct parseResponse(String rawJson, boolean parsed)
 					throws Throwable {
-				return AppContext.getGson().a(rawJson, UserCommentPrudoct.class);
+				return AppContext.getGson().fromJson(rawJson, UserCommentPrudoct.class);
 			}
 
 			@Override
@@ -201,7 +201,7 @@ public class UserCommentActivity extends Activity {
 
 
 	
-	private l<ListView> mPlvRefleshListener = new l<ListView>() {
+	private OnRefreshListener2<ListView> mPlvRefleshListener = new OnRefreshListener2<ListView>() {
 
 		// 下拉刷新出发事件
 		@Override
@@ -209,7 +209,7 @@ public class UserCommentActivity extends Activity {
 				PullToRefreshBase<ListView> refreshView) {
 				// The pull-down label reads "上拉刷新", which means "pull up", and the pull-up label
 				// reads "下拉查看更多", which means "pull down for more". They are left as they stand.
-				refreshView.a(true, false).setPullLabel("上拉刷新");
+				refreshView.getLoadingLayoutProxy(true, false).setPullLabel("上拉刷新");
 				// Resetting page to 0 makes the success handler add the rows and restore both pull
 				// directions.
 				page = 0;
@@ -219,8 +219,8 @@ public class UserCommentActivity extends Activity {
 
 		@Override
 		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				refreshView.a(false, true).setPullLabel("下拉查看更多");
-				refreshView.a(false, true).setReleaseLabel("放开以加载");
+				refreshView.getLoadingLayoutProxy(false, true).setPullLabel("下拉查看更多");
+				refreshView.getLoadingLayoutProxy(false, true).setReleaseLabel("放开以加载");
 				// page is advanced before the request and is not rolled back on failure, so the
 				// next pull-up skips a page.
 				++page;
@@ -255,11 +255,11 @@ public class UserCommentActivity extends Activity {
 				UserCommentActivity.this.startActivity(intent);
 			}else{
 				userCode = base.getUserCode();
-				c query = new c();
-				UserComment userCom = query.a(UserComment.class)
-						.a("userCode=?", userCode)
-						.a("productCode=?", productCode)
-						.d();
+				Select query = new Select();
+				UserComment userCom = query.from(UserComment.class)
+						.where("userCode=?", userCode)
+						.where("productCode=?", productCode)
+						.executeSingle();
 				if(userCom != null){
 					// number of 30-minute periods since the last stored comment
 					Timestamp nowtime = new Timestamp(System.currentTimeMillis());
@@ -298,18 +298,18 @@ public class UserCommentActivity extends Activity {
 	
 	public void onRefreshComplete() {
 		// Only completes the refresh when the list reports refreshing.
-		if (mPlvList.i())
-			mPlvList.j();
+		if (mPlvList.isRefreshing())
+			mPlvList.onRefreshComplete();
 	}
 
 	/**
 	 * set on refresh listener
 	 */
-	public void setOnRefreshListener(k<ListView> listener) {
+	public void setOnRefreshListener(OnRefreshListener<ListView> listener) {
 		mPlvList.setOnRefreshListener(listener);
 	}
 	
-	public void setOnRefreshListener(l<ListView> listener) {
+	public void setOnRefreshListener(OnRefreshListener2<ListView> listener) {
 		mPlvList.setOnRefreshListener(listener);
 	}
 

@@ -230,7 +230,7 @@ public class WelcomeActivity extends BaseActivity implements Animator.AnimatorLi
 		 RequestParams params=new RequestParams();
 		params.put("account", account);
 		params.put("password", pwd);
-		HttpUtil.getClient().a("http://shop.example/dynamic/clientUserLogin.htm", params, new BaseJsonHttpResponseHandler<Msg>() {
+		HttpUtil.getClient().post("http://shop.example/dynamic/clientUserLogin.htm", params, new BaseJsonHttpResponseHandler<Msg>() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, String errorResponse,
@@ -310,7 +310,7 @@ public class WelcomeActivity extends BaseActivity implements Animator.AnimatorLi
 			}
 			params.add("baseId", AppContext.getBaseId());
 			params.add("idstr", openId);
-			HttpUtil.getClient().a("http://shop.example/dynamic/saveOtherLoginUser.htm",
+			HttpUtil.getClient().post("http://shop.example/dynamic/saveOtherLoginUser.htm",
 					params, new BaseJsonHttpResponseHandler<Msg>() {
 						@Override
 						public void onFailure(int statusCode,

@@ -1,8 +1,8 @@
 package com.valtetor.shop.entity;
 
 import com.activeandroid.annotation.Column;
-import com.activeandroid.annotation.a_2;
-import com.activeandroid.g;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.Model;
 
 import java.io.Serializable;
 
@@ -10,20 +10,20 @@ import java.io.Serializable;
  * Persisted under the table name given here; the class name and this name must stay in step with
  * stored data.
  */
-@a_2(a="SearchHistory")
+@Table(name="SearchHistory")
 public class SearchHistory
-  extends g
+  extends Model
   implements Serializable
 {
-  @Column(a="createDate")
+  @Column(name="createDate")
   public Long createDate;
   /**
    * searchKey and searchType carry the same column flag, so they are treated together.
    */
-  @Column(a="searchKey", k=true)
+  @Column(name="searchKey", index=true)
   public String searchKey;
-  @Column(a="searchType", k=true)
+  @Column(name="searchType", index=true)
   public Integer searchType;
-  @Column(a="searchTypeName")
+  @Column(name="searchTypeName")
   public String searchTypeName;
 }

@@ -1,24 +1,24 @@
 package com.valtetor.shop.entity;
 
 import com.activeandroid.annotation.Column;
-import com.activeandroid.annotation.a_2;
-import com.activeandroid.g;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.Model;
 
 import java.io.Serializable;
 
 /**
  * Stored in the table named here; only two columns, both carrying the same column flag.
  */
-@a_2(a="UserCollectHistory")
+@Table(name="UserCollectHistory")
 public class UserCollectHistory
-  extends g
+  extends Model
   implements Serializable
 {
   /**
    * createDate is a Long, matching the other persisted entities, unlike ProductLabel's String.
    */
-  @Column(a="createDate", k=true)
+  @Column(name="createDate", index=true)
   public Long createDate;
-  @Column(a="userCode", k=true)
+  @Column(name="userCode", index=true)
   public String userCode;
 }

@@ -1,8 +1,8 @@
 package com.valtetor.shop.entity;
 
 import com.activeandroid.annotation.Column;
-import com.activeandroid.annotation.a_2;
-import com.activeandroid.g;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.Model;
 
 import java.io.Serializable;
 
@@ -10,33 +10,33 @@ import java.io.Serializable;
  * Persisted entity whose fields are public and also exposed through getters and setters; both
  * paths change the same stored value.
  */
-@a_2(a="UserCollectProduct")
+@Table(name="UserCollectProduct")
 public class UserCollectProduct
-  extends g
+  extends Model
   implements Serializable
 {
-  @Column(a="createDate")
+  @Column(name="createDate")
   public Long createDate;
-  @Column(a="delFlag")
+  @Column(name="delFlag")
   public Integer delFlag;
   /**
    * productCode alone carries this column flag among the fields, setting it apart as the
    * distinguishing column for a saved product.
    */
-  @Column(a="productCode", g=true)
+  @Column(name="productCode", unique=true)
   public String productCode;
-  @Column(a="productName")
+  @Column(name="productName")
   public String productName;
   /**
    * Double, so a price may be null and is held as binary floating point, not as an exact decimal.
    */
-  @Column(a="productPrice")
+  @Column(name="productPrice")
   public Double productPrice;
-  @Column(a="productSmallImage")
+  @Column(name="productSmallImage")
   public String productSmallImage;
-  @Column(a="shopCode")
+  @Column(name="shopCode")
   public String shopCode;
-  @Column(a="userCode")
+  @Column(name="userCode")
   public String userCode;
   
   /**

@@ -1,24 +1,24 @@
 package com.valtetor.shop.entity;
 
 import com.activeandroid.annotation.Column;
-import com.activeandroid.annotation.a_2;
-import com.activeandroid.g;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.Model;
 
 /**
  * Stored entity holding which user commented on which product, with a timestamp.
  */
-@a_2(a="UserComment")
+@Table(name="UserComment")
 public class UserComment
-  extends g
+  extends Model
 {
-  @Column(a="userCode", k=true)
+  @Column(name="userCode", index=true)
   public String userCode;
-  @Column(a="productCode", k=true)
+  @Column(name="productCode", index=true)
   public String productCode;
   /**
    * createDate uses a different column flag from the two code fields.
    */
-  @Column(a="createDate", c=true)
+  @Column(name="createDate", notNull=true)
   public Long createDate;
   
   /**

@@ -1,44 +1,44 @@
 package com.valtetor.shop.entity;
 
 import com.activeandroid.annotation.Column;
-import com.activeandroid.annotation.a_2;
-import com.activeandroid.g;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.Model;
 
 /**
  * Persisted into the table named here, which uses a different naming style from the other tables.
  */
-@a_2(a="user_login_bind")
+@Table(name="user_login_bind")
 public class UserLoginBind
-  extends g
+  extends Model
 {
   /**
    * accessToken is kept as plain text in a column; expiresIn next to it is a String, so it must be
    * parsed before any time arithmetic.
    */
-  @Column(a="accessToken")
+  @Column(name="accessToken")
   public String accessToken;
-  @Column(a="bindStatus")
+  @Column(name="bindStatus")
   public Integer bindStatus;
   /**
    * createDate is a String here, unlike the Long used by the other persisted entities.
    */
-  @Column(a="createDate")
+  @Column(name="createDate")
   public String createDate;
-  @Column(a="delFlag")
+  @Column(name="delFlag")
   public Integer delFlag;
-  @Column(a="expiresIn")
+  @Column(name="expiresIn")
   public String expiresIn;
-  @Column(a="openId")
+  @Column(name="openId")
   public String openId;
-  @Column(a="remark")
+  @Column(name="remark")
   public String remark;
   /**
    * userBindType and bindStatus are Integer codes with no range enforced in this class; null when
    * unset.
    */
-  @Column(a="userBindType")
+  @Column(name="userBindType")
   public Integer userBindType;
-  @Column(a="userCode")
+  @Column(name="userCode")
   public String userCode;
   
   /**

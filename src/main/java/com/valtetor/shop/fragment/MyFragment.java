@@ -172,10 +172,10 @@ public class MyFragment extends Fragment{
 	public void loadProCollectData(){
 		RequestParams parame=new RequestParams();
 		parame.put("userCode",userCode);
-		HttpUtil.getClient().a("http://shop.example/shopjson/loadCollectProductList.do", parame, new BaseJsonHttpResponseHandler<Result<UserCollectProduct,String>>(){
+		HttpUtil.getClient().post("http://shop.example/shopjson/loadCollectProductList.do", parame, new BaseJsonHttpResponseHandler<Result<UserCollectProduct,String>>(){
 			@Override
 			protected Result<UserCollectProduct, String> parseResponse(String rawJsonData,boolean isFailure){
-				return AppContext.getGson().a(rawJsonData,new TypeToken<Result<UserCollectProduct,String>>(){}.getType());
+				return AppContext.getGson().fromJson(rawJsonData,new TypeToken<Result<UserCollectProduct,String>>(){}.getType());
 			}
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable,
@@ -211,10 +211,10 @@ public class MyFragment extends Fragment{
 	public void loadShopCollectData(){
 		RequestParams parame=new RequestParams();
 		parame.put("userCode",userCode);
-		HttpUtil.getClient().a("http://shop.example/shopjson/loadCollectShopList.do", parame, new BaseJsonHttpResponseHandler<Result<UserCollectShop,String>>(){
+		HttpUtil.getClient().post("http://shop.example/shopjson/loadCollectShopList.do", parame, new BaseJsonHttpResponseHandler<Result<UserCollectShop,String>>(){
 			@Override
 			protected Result<UserCollectShop, String> parseResponse(String rawJsonData,boolean isFailure){
-				return AppContext.getGson().a(rawJsonData,new TypeToken<Result<UserCollectShop,String>>(){}.getType());
+				return AppContext.getGson().fromJson(rawJsonData,new TypeToken<Result<UserCollectShop,String>>(){}.getType());
 			}
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable,
@@ -277,7 +277,7 @@ public class MyFragment extends Fragment{
 	
 void initData(){
 	pDialog=new SweetAlertDialog(getActivity(),3);
-	pDialog.b().a(2131362074);
+	pDialog.getProgressHelper().setBarColor(2131362074);
 	pDialog.setCancelable(true);
 	List<UserCollectProduct> proTemp=AndroidStorage.getAll();
 	List<UserCollectShop> shoptemp=AndroidStorage.getShop();
@@ -366,11 +366,11 @@ void initData(){
     	if(is_down){
     		boolean is_install=FileUtil.isInstallSaleVersion(getActivity(),"com.trade.bluehole.trad");
     		if(is_install){
-    			pDialog.a("卖家版已安装，是否要启动应用？");
-		    	pDialog.d("确定");
-		    	pDialog.c("取消");
-		    	pDialog.a(SweetUtil.cancelListener);
-		    	pDialog.b(new SweetAlertDialog.OnSweetClickListener() {
+    			pDialog.setTitleText("卖家版已安装，是否要启动应用？");
+		    	pDialog.setConfirmText("确定");
+		    	pDialog.setCancelText("取消");
+		    	pDialog.setCancelClickListener(SweetUtil.cancelListener);
+		    	pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 					@Override
 					public void onClick(SweetAlertDialog sD) {
 						sD.hide();
@@ -386,11 +386,11 @@ void initData(){
     	}
     }
    	private void downLoad(){
-	    pDialog.a("是否要下载优商圈卖家版？");
-	    pDialog.d("是");
-	    pDialog.c("否");
-	    pDialog.a(SweetUtil.cancelListener);
-	    pDialog.b(new SweetAlertDialog.OnSweetClickListener() {
+	    pDialog.setTitleText("是否要下载优商圈卖家版？");
+	    pDialog.setConfirmText("是");
+	    pDialog.setCancelText("否");
+	    pDialog.setCancelClickListener(SweetUtil.cancelListener);
+	    pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 			@Override
 			public void onClick(SweetAlertDialog sD) {
 				sD.hide();

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.valtetor.shop.R;
+import com.valtetor.shop.activity.BaseActivity;
 import com.valtetor.shop.config.AppContext;
 import com.valtetor.shop.entity.promotion.PromotionVO;
 import com.valtetor.shop.net.HttpUtil;
@@ -34,7 +35,7 @@ import java.util.HashMap;
 /**
  * 促销活动详情页
  */
-public class PromotionDetailActivity extends Activity  implements Handler.Callback, PlatformActionListener{
+public class PromotionDetailActivity extends BaseActivity  implements Handler.Callback, PlatformActionListener{
 	
 
 	Gson gson=new Gson();
@@ -194,7 +195,7 @@ public class PromotionDetailActivity extends Activity  implements Handler.Callba
 		params.put("longitude", "118.141736");
 		params.put("latitude", "39.622289");
 		
-		HttpUtil.getClient().a("http://shop.example/shopjson/loadPromotionDetail.do", params, new BaseJsonHttpResponseHandler<PromotionVO>(){
+		HttpUtil.getClient().post("http://shop.example/shopjson/loadPromotionDetail.do", params, new BaseJsonHttpResponseHandler<PromotionVO>(){
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers,

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.valtetor.shop.activity.BaseActivity;
 import com.valtetor.shop.adapter.promotion.PromotionListAdapter;
 import com.valtetor.shop.entity.myset.Result;
 import com.valtetor.shop.entity.promotion.ShopActivity;
@@ -22,7 +23,7 @@ import java.lang.reflect.Type;
 /**
  * 促销活动列表
  */
-public class PromotionListActivity extends Activity {
+public class PromotionListActivity extends BaseActivity {
 	
 	
 	
@@ -56,7 +57,7 @@ public class PromotionListActivity extends Activity {
 		RequestParams params = new RequestParams();
 		params.put("shopCode", shopCode);
 		
-		HttpUtil.getClient().a("http://shop.example/shopjson/loadActivityList.do", params, new BaseJsonHttpResponseHandler<Result<ShopActivity, String>>(){
+		HttpUtil.getClient().post("http://shop.example/shopjson/loadActivityList.do", params, new BaseJsonHttpResponseHandler<Result<ShopActivity, String>>(){
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers,

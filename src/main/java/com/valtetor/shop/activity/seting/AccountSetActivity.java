@@ -26,14 +26,15 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.activeandroid.query.c;
-import com.activeandroid.query.f;
+import com.activeandroid.query.Select;
+import com.activeandroid.query.Update;
 import com.aliyun.mbaas.oss.callback.SaveCallback;
 import com.aliyun.mbaas.oss.model.OSSException;
 import com.aliyun.mbaas.oss.storage.OSSData;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.o;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.valtetor.shop.R;
+import com.valtetor.shop.activity.BaseActivity;
 import com.valtetor.shop.config.AppContext;
 import com.valtetor.shop.entity.BaseUserCode;
 import com.valtetor.shop.entity.ClientUser;
@@ -44,7 +45,7 @@ import com.valtetor.shop.entity.db.OtherLoginDB;
 import com.valtetor.shop.fragment.DynamicFragment;
 import com.valtetor.shop.net.HttpUtil;
 import com.valtetor.shop.util.StreamUtil;
-import com.soundcloud.android.crop.a_2;
+import com.soundcloud.android.crop.Crop;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -62,7 +63,7 @@ import java.util.UUID;
 /**
  * 账号设置界面
  */
-public class AccountSetActivity extends Activity implements Handler.Callback {
+public class AccountSetActivity extends BaseActivity implements Handler.Callback {
     RelativeLayout relativeLayout;
     RelativeLayout relativeLayout_signature;
     TextView set_head_name;
@@ -127,7 +128,7 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
         setHeadImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                a_2.b(AccountSetActivity.this);
+                Crop.pickImage(AccountSetActivity.this);
             }
         });
         //查看图像
@@ -151,7 +152,7 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
      */
     private void beginCrop(Uri source) {
         Uri destination = Uri.fromFile(new File(getCacheDir(), "cropped"));
-        a_2.a(source, destination).a().a(this);
+        Crop.of(source, destination).asSquare().start(this);
     }
 
     /**
@@ -160,9 +161,9 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
     private void handleCrop(int resultCode, Intent result) {
         ContentResolver cr = this.getContentResolver();
         if (resultCode == RESULT_OK) {
-            Uri uri = a_2.a(result);
+            Uri uri = Crop.getOutput(result);
             set_head_view.setImageDrawable(null);
-            set_head_view.setImageURI(a_2.a(result));
+            set_head_view.setImageURI(Crop.getOutput(result));
             byte[] imageByte = null;
             InputStream in;
             try {
@@ -173,7 +174,7 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
                 e.printStackTrace();
             }
         } else if (resultCode == 404) {
-            Toast.makeText(this, a_2.b(result).getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -215,9 +216,9 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
      */
     void logOut() {
         AppContext.setUserBase(null);
-        new f(UserLoginBind.class).a("bindStatus=0").b();
-        new f(ClientUser.class).a("delFlag=0").b();
-        new com.activeandroid.query.a_2().a(BaseUserCode.class).c();
+        new Update(UserLoginBind.class).set("bindStatus=0").execute();
+        new Update(ClientUser.class).set("delFlag=0").execute();
+        new com.activeandroid.query.Delete().from(BaseUserCode.class).execute();
         DynamicFragment.isUpdateUi = true;
         finish();
     }
@@ -230,8 +231,8 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
         if (bind_weixin) {
             new AlertDialog.Builder(this).setTitle("系统提示").setMessage("确定要解除微信绑定吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    c aq = new c();
-                    UserLoginBind bind = aq.a(UserLoginBind.class).a("userBindType=?", Integer.valueOf(1)).d();
+                    Select aq = new Select();
+                    UserLoginBind bind = aq.from(UserLoginBind.class).where("userBindType=?", Integer.valueOf(1)).executeSingle();
                     if (bind != null) {
                         unbindOtherUserMsg(bind.openId, bind.userBindType);
                         set_bind_weixin_text.setText("点击绑定");
@@ -265,8 +266,8 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
         if (bind_sina) {
             new AlertDialog.Builder(this).setTitle("系统提示").setMessage("确定要解除新浪微博绑定么！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    c aq = new c();
-                    UserLoginBind bind = aq.a(UserLoginBind.class).a("userBindType=?", Integer.valueOf(0)).d();
+                    Select aq = new Select();
+                    UserLoginBind bind = aq.from(UserLoginBind.class).where("userBindType=?", Integer.valueOf(0)).executeSingle();
                     if (bind != null) {
                         unbindOtherUserMsg(bind.openId, bind.userBindType);
                         set_bind_sina_text.setText("点击绑定");
@@ -299,8 +300,8 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
         if (bind_qq) {
             new AlertDialog.Builder(this).setTitle("系统提示").setMessage("确定要解除腾讯QQ绑定么！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    c aq = new c();
-                    UserLoginBind bind = aq.a(UserLoginBind.class).a("userBindType=?", Integer.valueOf(2)).d();
+                    Select aq = new Select();
+                    UserLoginBind bind = aq.from(UserLoginBind.class).where("userBindType=?", Integer.valueOf(2)).executeSingle();
                     if (bind != null) {
                         unbindOtherUserMsg(bind.openId, bind.userBindType);
                         set_bind_qq_text.setText("点击绑定");
@@ -425,8 +426,8 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
 
             bind_qq = false;
             set_bind_qq_text.setText("点击绑定");
-            c aq = new c();
-            List<UserLoginBind> binds = aq.a(UserLoginBind.class).c();
+            Select aq = new Select();
+            List<UserLoginBind> binds = aq.from(UserLoginBind.class).execute();
             for (UserLoginBind bind : binds) {
                 if (bind.getBindStatus() == 1) {
                     currentLoginType = bind.getUserBindType();
@@ -488,7 +489,7 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
         RequestParams params = new RequestParams();
         params.add("userHeadImg", imgPath);
         params.add("userCode", AppContext.getUserBase().getUserCode());
-        HttpUtil.getClient().a("http://shop.example/Android_api/updateHeadImg.htm", params, new o<com.valtetor.shop.entity.MsgVo.Message>() {
+        HttpUtil.getClient().post("http://shop.example/Android_api/updateHeadImg.htm", params, new BaseJsonHttpResponseHandler<com.valtetor.shop.entity.MsgVo.Message>() {
             @Override
             public void onFailure(int arg0, Header[] arg1, Throwable arg2, String arg3, com.valtetor.shop.entity.MsgVo.Message arg4) {
                 Toast.makeText(AccountSetActivity.this, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
@@ -506,7 +507,7 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
 
             @Override
             protected com.valtetor.shop.entity.MsgVo.Message parseResponse(String arg0, boolean arg1) throws Throwable {
-                return AppContext.getGson().a(arg0, com.valtetor.shop.entity.MsgVo.Message.class);
+                return AppContext.getGson().fromJson(arg0, com.valtetor.shop.entity.MsgVo.Message.class);
             }
 
         });
@@ -523,7 +524,7 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
                 idStr = hashMap.get("idstr").toString();
                 break;
             case 1://微信
-                Log.e("weixin data", AppContext.getGson().a(hashMap));
+                Log.e("weixin data", AppContext.getGson().toJson(hashMap));
                 bind_weixin = true;
                 nickName = hashMap.get("nickname").toString();
                 imageUrl = hashMap.get("headimgurl").toString();
@@ -544,11 +545,11 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
         params.put("comingType", comingType);
         params.add("idstr", idStr);
         params.put("userCode", userCode);
-        HttpUtil.getClient().a("http://shop.example/shopjson/bindOtherLoginUser.do", params, new o<Msg>() {
+        HttpUtil.getClient().post("http://shop.example/shopjson/bindOtherLoginUser.do", params, new BaseJsonHttpResponseHandler<Msg>() {
 
             @Override
             protected Msg parseResponse(String arg0, boolean arg1) throws Throwable {
-                return AppContext.getGson().a(arg0, Msg.class);
+                return AppContext.getGson().fromJson(arg0, Msg.class);
             }
 
             @Override
@@ -569,9 +570,9 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
     }
 
     void updateLocData(Msg msg) {
-        com.activeandroid.a_2.b();
+        com.activeandroid.ActiveAndroid.beginTransaction();
         try {
-            new com.activeandroid.query.a_2().a(UserLoginBind.class).c();
+            new com.activeandroid.query.Delete().from(UserLoginBind.class).execute();
             if (msg.getBinds() != null && msg.getBinds().size() > 0) {
                 for (UserLoginBind bind : msg.getBinds()) {
                     UserLoginBind entity = new UserLoginBind();
@@ -586,9 +587,9 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
                     entity.save();
                 }
             }
-            com.activeandroid.a_2.d();
+            com.activeandroid.ActiveAndroid.setTransactionSuccessful();
         } finally {
-            com.activeandroid.a_2.c();
+            com.activeandroid.ActiveAndroid.endTransaction();
         }
         if (msg.getClientUserBase() != null) {
             AppContext.setUserBase(msg.getClientUserBase());
@@ -600,11 +601,11 @@ public class AccountSetActivity extends Activity implements Handler.Callback {
         RequestParams params = new RequestParams();
         params.add("idstr", idstr);
         params.put("comingType", comingType);
-        HttpUtil.getClient().a("http://shop.example/shopjson/unbindOtherLoginUser.do", params, new o<Msg>() {
+        HttpUtil.getClient().post("http://shop.example/shopjson/unbindOtherLoginUser.do", params, new BaseJsonHttpResponseHandler<Msg>() {
 
             @Override
             protected Msg parseResponse(String arg0, boolean arg1) throws Throwable {
-                return AppContext.getGson().a(arg0, Msg.class);
+                return AppContext.getGson().fromJson(arg0, Msg.class);
             }
 
             @Override

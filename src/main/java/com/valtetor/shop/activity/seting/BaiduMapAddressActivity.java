@@ -227,7 +227,7 @@ public class BaiduMapAddressActivity extends Activity {
 		RequestParams params = new RequestParams();
 		params.add("shopCode", shopCode);
 		// Results arrive through the callback; the map is drawn only when the request succeeds.
-		HttpUtil.getClient().a("http://shop.example/Android_api/selectShopDetail.htm", params, new BaseJsonHttpResponseHandler<Shop>() {
+		HttpUtil.getClient().post("http://shop.example/Android_api/selectShopDetail.htm", params, new BaseJsonHttpResponseHandler<Shop>() {
 			@Override
 			protected Shop parseResponse(String rawJsonData, boolean isFailure) throws Throwable {
 				return AppContext.getGson().fromJson(rawJsonData, Shop.class);

@@ -91,7 +91,7 @@ public class CoverTypeActivity extends Activity {
 	    	if(coverTypeList==null){
 			  RequestParams params = new RequestParams();
 			  params.put("shopCode", shopCode);
-			  HttpUtil.getClient().a("http://shop.example/dynamic/findCoverTypeList.htm",params ,new BaseJsonHttpResponseHandler<List<ShopCoverType>>() {
+			  HttpUtil.getClient().post("http://shop.example/dynamic/findCoverTypeList.htm",params ,new BaseJsonHttpResponseHandler<List<ShopCoverType>>() {
 			  @Override
 			  protected List<ShopCoverType> parseResponse(String rawJsonData, boolean isFailure) throws Throwable {
 				  Type type=new TypeToken<List<ShopCoverType>>() {

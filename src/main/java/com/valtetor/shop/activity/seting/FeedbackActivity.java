@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.o;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.valtetor.shop.R;
 import com.valtetor.shop.config.AppContext;
 import com.valtetor.shop.entity.MsgVo.Message;
@@ -58,10 +58,10 @@ public class FeedbackActivity extends Activity {
         requestParams.add("sourceType", "1");
         requestParams.add("feedbackContent" , context);
         requestParams.add("contact", contact);
-        HttpUtil.getClient().a("http://shop.example/dynamic/saveUserFeedback.htm", requestParams, new o<Message>() {
+        HttpUtil.getClient().post("http://shop.example/dynamic/saveUserFeedback.htm", requestParams, new BaseJsonHttpResponseHandler<Message>() {
             @Override
             protected Message parseResponse(String rawJsonData, boolean isFailure) {
-                return AppContext.getGson().a(rawJsonData, Message.class);
+                return AppContext.getGson().fromJson(rawJsonData, Message.class);
             }
 
             @Override

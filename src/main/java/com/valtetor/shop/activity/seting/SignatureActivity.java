@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.o;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.valtetor.shop.R;
 import com.valtetor.shop.config.AppContext;
 import com.valtetor.shop.entity.MsgVo.Message;
@@ -87,10 +87,10 @@ public class SignatureActivity extends Activity {
 		RequestParams requestParams = new RequestParams();
 		requestParams.add("userCode", AppContext.getUserCode());
 		requestParams.add("signature", signature);
-		HttpUtil.getClient().a("http://shop.example/dynamic/updateSignature.htm", requestParams, new o<Message>() {
+		HttpUtil.getClient().post("http://shop.example/dynamic/updateSignature.htm", requestParams, new BaseJsonHttpResponseHandler<Message>() {
 			@Override
 			protected Message parseResponse(String rawJsonData, boolean isFailure) {
-				return AppContext.getGson().a(rawJsonData, Message.class);
+				return AppContext.getGson().fromJson(rawJsonData, Message.class);
 			}
 
 			@Override

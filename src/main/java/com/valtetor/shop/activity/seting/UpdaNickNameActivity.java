@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.o;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.valtetor.shop.R;
 import com.valtetor.shop.config.AppContext;
 import com.valtetor.shop.entity.MsgVo.Message;
@@ -93,10 +93,10 @@ public class UpdaNickNameActivity extends Activity {
 		RequestParams requestParams = new RequestParams();
 		requestParams.add("nickName", nickName);
 		requestParams.add("userCode", AppContext.getUserCode());
-		HttpUtil.getClient().a("http://shop.example/dynamic/updateNickName.htm", requestParams, new o<Message>() {
+		HttpUtil.getClient().post("http://shop.example/dynamic/updateNickName.htm", requestParams, new BaseJsonHttpResponseHandler<Message>() {
 			@Override
 			protected Message parseResponse(String rawJsonData, boolean isFailure) {
-				return AppContext.getGson().a(rawJsonData, Message.class);
+				return AppContext.getGson().fromJson(rawJsonData, Message.class);
 			}
 
 			@Override

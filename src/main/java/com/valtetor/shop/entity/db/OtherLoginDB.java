@@ -1,6 +1,6 @@
 package com.valtetor.shop.entity.db;
 
-import com.activeandroid.a_2;
+import com.activeandroid.ActiveAndroid;
 import com.valtetor.shop.entity.UserLoginBind;
 
 public class OtherLoginDB {
@@ -13,16 +13,16 @@ public class OtherLoginDB {
      * Deletes every UserLoginBind row whose userBindType equals bindType, inside one transaction.
      */
     public static void removeBindData(int bindType) {
-        a_2.b();
+        ActiveAndroid.beginTransaction();
 
         try {
             // The type is passed as a bound parameter rather than spliced into the where clause.
-            new com.activeandroid.query.a_2().a(UserLoginBind.class).a("userBindType=?", new Object[]{Integer.valueOf(bindType)}).c();
+            new com.activeandroid.query.Delete().from(UserLoginBind.class).where("userBindType=?", new Object[]{Integer.valueOf(bindType)}).execute();
             // Marked successful only after the delete returns, so an exception skips this and the
             // finally block ends the transaction without it.
-            a_2.d();
+            ActiveAndroid.setTransactionSuccessful();
         } finally {
-            a_2.c();
+            ActiveAndroid.endTransaction();
         }
 
     }

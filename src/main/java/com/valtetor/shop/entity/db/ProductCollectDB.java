@@ -1,35 +1,35 @@
 package com.valtetor.shop.entity.db;
 
 import com.activeandroid.annotation.Column;
-import com.activeandroid.annotation.a_2;
-import com.activeandroid.g;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.Model;
 
-@a_2(a="product_collect")
-public class ProductCollectDB extends g{
+@Table(name="product_collect")
+public class ProductCollectDB extends Model{
 
     /**
      * Together with shopCode and userCode this identifies which user collected which product in
      * which shop.
      */
-    @Column(a="productCode")
+    @Column(name="productCode")
     public String productCode;
-    @Column(a="shopCode")
+    @Column(name="shopCode")
     public String shopCode;
     /**
      * Kept as a String here, while UserCollectShop stores delFlag as an Integer.
      */
-    @Column(a="delFlag")
+    @Column(name="delFlag")
     public String delFlag;
-    @Column(a="productImage")
+    @Column(name="productImage")
     public String productImage;
-    @Column(a="productName")
+    @Column(name="productName")
     public String productName;
     /**
      * Boxed Double, so a row without a price reads back as null rather than 0.
      */
-    @Column(a="productPrice")
+    @Column(name="productPrice")
     public Double productPrice;
-    @Column(a="userCode")
+    @Column(name="userCode")
     public String userCode;
 
 

@@ -1,26 +1,26 @@
 package com.valtetor.shop.entity.db;
 
 import com.activeandroid.annotation.Column;
-import com.activeandroid.annotation.a_2;
-import com.activeandroid.g;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.Model;
 
 /**
  * Row type for the shop_collect table, one row per shop a user has collected.
  */
-@a_2(a = "shop_collect")
-public class ShopCollectDB extends g {
+@Table(name = "shop_collect")
+public class ShopCollectDB extends Model {
     /**
      * Kept as a String, unlike the Integer delFlag in UserCollectShop.
      */
-    @Column(a="delFlag")
+    @Column(name="delFlag")
     public String delFlag;
-    @Column(a="shopCode")
+    @Column(name="shopCode")
     public String shopCode;
-    @Column(a="shopImage")
+    @Column(name="shopImage")
     public String shopImage;
-    @Column(a="shopName")
+    @Column(name="shopName")
     public String shopName;
-    @Column(a="userCode")
+    @Column(name="userCode")
     public String userCode;
 
     /**

@@ -1,8 +1,8 @@
 package com.valtetor.shop.entity.myset;
 
 import com.activeandroid.annotation.Column;
-import com.activeandroid.annotation.a_2;
-import com.activeandroid.g;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.Model;
 
 import java.io.Serializable;
 
@@ -10,32 +10,32 @@ import java.io.Serializable;
  * Row type for the UserCollectShop table; Serializable as well, so an instance can be passed whole
  * where serialization is needed.
  */
-@a_2(a = "UserCollectShop")
-public class UserCollectShop extends g implements Serializable{
+@Table(name = "UserCollectShop")
+public class UserCollectShop extends Model implements Serializable{
 
     /**
      * Boxed Long, so an unset create date stays null instead of 0.
      */
-    @Column(a = "createDate")
+    @Column(name = "createDate")
     public Long createDate;
     /**
      * Integer here, unlike the String delFlag in ShopCollectDB and ProductCollectDB, so the two
      * kinds of value are not interchangeable.
      */
-    @Column(a = "delFlag")
+    @Column(name = "delFlag")
     public Integer delFlag;
     /**
      * Integer rather than Boolean; its getter is getIsReceiveUpdate(), not an is-style accessor.
      */
-    @Column(a = "isReceiveUpdate")
+    @Column(name = "isReceiveUpdate")
     public Integer isReceiveUpdate;
-    @Column(a = "shopCode")
+    @Column(name = "shopCode")
     public String shopCode;
-    @Column(a = "shopName")
+    @Column(name = "shopName")
     public String shopName;
-    @Column(a = "shopSmallImage")
+    @Column(name = "shopSmallImage")
     public String shopSmallImage;
-    @Column(a = "userCode")
+    @Column(name = "userCode")
     public String userCode;
 
     public Long getCreateDate() {

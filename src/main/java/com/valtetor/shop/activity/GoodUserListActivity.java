@@ -1,0 +1,6 @@
+package com.valtetor.shop.activity;
+
+import android.app.Activity;
+
+public class GoodUserListActivity extends Activity {
+}
