@@ -2201,6 +2201,8 @@ public static final class id
     public static final int tv_tab_sell=0x7f0a0292;
     public static final int welcome_jump_button=0x7f0a0293;
     public static final int welcome_reload_button=0x7f0a0294;
+    public static final int about_app_name=0x7f0a0295;
+    public static final int about_version=0x7f0a0296;
 }
 /**
  * Integer resource IDs, with type byte 0x0b. Read each one through getInteger.

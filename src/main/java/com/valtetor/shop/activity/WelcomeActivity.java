@@ -242,8 +242,8 @@ public class WelcomeActivity extends BaseActivity implements Animator.AnimatorLi
 			public void onSuccess(int statusCode, Header[] headers,
 					String response, com.valtetor.shop.entity.MsgVo.Msg data) {
 
-				Toast.makeText(WelcomeActivity.this, "账号登录成功", 0).show();
 				if (data.isSuccess()) {
+					Toast.makeText(WelcomeActivity.this, "账号登录成功", 0).show();
 					ClientUserBase userBase = data.getClientUserBase();
 					AppContext.setUserBase(userBase);
 					String userCode = userBase.getUserCode();
@@ -281,7 +281,10 @@ public class WelcomeActivity extends BaseActivity implements Animator.AnimatorLi
 						ActiveAndroid.endTransaction();
 					}
 					goToMain();
-				} 
+				} else {
+					Toast.makeText(WelcomeActivity.this, data.getMessage(), 0).show();
+					goToMain();
+				}
 				
 			}
 

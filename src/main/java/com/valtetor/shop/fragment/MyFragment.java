@@ -145,6 +145,7 @@ public class MyFragment extends Fragment{
 	
 	@Override
     public void onResume() {
+		user=AppContext.getUserBase();
 		showLoginButton();
 		if(nowShow==1){
 			proGridView.setAdapter(proAdapter);
@@ -154,7 +155,6 @@ public class MyFragment extends Fragment{
 		
 		if(AppContext.getUserBase()!=null){
 			userCode=AppContext.getUserCode();
-			user=AppContext.getUserBase();
 			if(collectChange){
 				loadProCollectData();
 				loadShopCollectData();
