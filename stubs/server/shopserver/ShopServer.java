@@ -543,6 +543,9 @@ public class ShopServer {
         } else {
             u = user(bind.userCode);
         }
+        for (Bind b : bindsOf(u.userCode)) {
+            b.bindStatus = Objects.equals(b.userBindType, comingType) ? 1 : 0;
+        }
         return userMsg(u, LOGIN_TYPE_NAMES[comingType] + "登录成功");
     }
 
@@ -603,7 +606,9 @@ public class ShopServer {
         }
         if (taken == null) {
             data.binds.removeIf(b -> b.userCode.equals(u.userCode) && Objects.equals(b.userBindType, comingType));
-            data.binds.add(newBind(u.userCode, comingType, idstr));
+            Bind added = newBind(u.userCode, comingType, idstr);
+            added.bindStatus = 0;
+            data.binds.add(added);
         }
         if (u.nickName == null || u.nickName.isEmpty()) {
             u.nickName = text(p, "nickName");

@@ -264,8 +264,7 @@ public class SearchActivity extends BaseActivity {
 		// Saved before the request is sent, so a keyword is recorded even when the network call
 		// fails.
 		saveHistory();// 保存历史记录
-		// Pull modes are only adjusted in onSuccess; on failure the list is left refreshing,
-		// because onRefreshComplete is never called there.
+		// Pull modes are only adjusted in onSuccess.
 		mPlvList.setRefreshing(true);
 		history_view.setVisibility(View.GONE);
 		mPlvList.setVisibility(View.VISIBLE);
@@ -287,6 +286,8 @@ public class SearchActivity extends BaseActivity {
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, String response, SearchEntity obj) {
+				setProgressBarVisible(false);
+				onRefreshComplete();
 				Toast.makeText(SearchActivity.this, "网络错误，请稍后再试", 0).show();
 			}
 
@@ -400,14 +401,14 @@ public class SearchActivity extends BaseActivity {
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			// Pull-down always restarts from the first page, with start 0.
-			refreshView.getLoadingLayoutProxy(true, false).setPullLabel("上拉刷新");
+			refreshView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新");
 			page = 0;
 			commitSearch(page, 10);
 		};
 
 		@Override
 		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-			refreshView.getLoadingLayoutProxy(false, true).setPullLabel("下拉查看更多");
+			refreshView.getLoadingLayoutProxy(false, true).setPullLabel("上拉查看更多");
 			refreshView.getLoadingLayoutProxy(false, true).setReleaseLabel("放开以加载");
 			// page is incremented before the request and is never rolled back if the request
 			// fails, so the next pull skips a page.

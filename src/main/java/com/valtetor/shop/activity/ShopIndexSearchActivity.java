@@ -183,7 +183,7 @@ public class ShopIndexSearchActivity extends BaseActivity {
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			// Pull-down restarts from the first page with start 0. This replaces the current rows
 			// rather than appending to them.
-			refreshView.getLoadingLayoutProxy(true, false).setPullLabel("上拉刷新");
+			refreshView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新");
 			page = 0;
 			setProgressBarVisible(true);
 			mPlvList.setRefreshing();
@@ -192,7 +192,7 @@ public class ShopIndexSearchActivity extends BaseActivity {
 
 		@Override
 		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-			refreshView.getLoadingLayoutProxy(false, true).setPullLabel("下拉查看更多");
+			refreshView.getLoadingLayoutProxy(false, true).setPullLabel("上拉查看更多");
 			refreshView.getLoadingLayoutProxy(false, true).setReleaseLabel("放开以加载");
 			// Page 1 requests start 10. page is not restored on failure, and onFailure never ends
 			// the refresh.

@@ -24,6 +24,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.valtetor.shop.R;
+import com.valtetor.shop.activity.seting.BaiduMapAddressActivity;
 import com.valtetor.shop.config.AppContext;
 import com.valtetor.shop.entity.Shop;
 import com.valtetor.shop.entity.ShopBase;
@@ -108,6 +109,14 @@ public class ShopMsgActivity extends Activity implements Handler.Callback,
 			@Override
 			public void onClick(View v) {
 				shareForShop();
+			}
+		});
+		
+		address.setOnClickListener(new OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(ShopMsgActivity.this, BaiduMapAddressActivity.class).putExtra("shop", shop));
 			}
 		});
 		

@@ -60,7 +60,7 @@ public class AddressAdapter extends BaseAdapter {
 			// A new view is built only when there is none to recycle; later rows reuse it through
 			// the tag and only rebind the values.
 			convertView = inflater.inflate(
-					R.layout.item_shopaddress, parent);
+					R.layout.item_shopaddress, parent, false);
 			holder.address_shop_name = (TextView) convertView.findViewById(R.id.address_shop_name);
 			holder.address_range =(TextView)convertView.findViewById(R.id.address_range);
 			holder.address_shop_info=(TextView)convertView.findViewById(R.id.address_shop_info);

@@ -71,15 +71,15 @@ public class SearchHistoryAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				// The query and type are set before commitSearch because the search reads them
-				// from the activity; it starts at offset 0 with a page size of 10.
+				// The query and type are set first because the search reads them from the
+				// activity; changeSearch starts again from the first page.
 				searchActivity.searchQuery = history.searchKey;
 				searchActivity.shop_main_search_box.setText(history.searchKey);
 				
 				searchActivity.searchType = history.searchType;
 				searchActivity.search_type_btn.setText(history.searchTypeName);
 				searchActivity.shop_main_search_box.setHint("请输入" + history.searchTypeName + "名称");
-				searchActivity.commitSearch(0,  10);
+				searchActivity.changeSearch();
 			}
 		});
 		return convertView;

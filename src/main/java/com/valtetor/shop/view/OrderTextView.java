@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.valtetor.shop.constant.Order;
 
 /**
- * 排序标签：点击未选中的标签时选中它并按降序排列；再点已选中的标签时在升序和降序之间切换。
+ * 排序标签：每次点击都选中它，并在升序和降序之间切换（第一次点击为降序）。
  * 选中的标签文字变色，并在后面显示 ↓（降序）或 ↑（升序）。
  */
 public class OrderTextView extends LinearLayout {
@@ -23,7 +23,7 @@ public class OrderTextView extends LinearLayout {
     private TextView mTextView;
     private String mText = "";
     private boolean mActivated = false;
-    private Order mOrder = Order.DESC;
+    private Order mOrder = Order.ASC;
     private OnTabClickListener mListener;
 
     /**
@@ -60,12 +60,8 @@ public class OrderTextView extends LinearLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mActivated) {
-                    mOrder = (mOrder == Order.DESC) ? Order.ASC : Order.DESC;
-                } else {
-                    mActivated = true;
-                    mOrder = Order.DESC;
-                }
+                mActivated = true;
+                mOrder = (mOrder == Order.DESC) ? Order.ASC : Order.DESC;
                 refresh();
                 if (mListener != null) {
                     mListener.onClick(mOrder);
@@ -89,7 +85,7 @@ public class OrderTextView extends LinearLayout {
     }
 
     /**
-     * 取消选中，恢复普通样式；下次点击重新从降序开始。
+     * 取消选中，恢复普通样式；排序方向保留，下次点击时再切换。
      */
     public void deactivate() {
         mActivated = false;

@@ -2,23 +2,33 @@ package com.valtetor.shop.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.valtetor.shop.R;
 import com.valtetor.shop.ShopTestBase;
+import com.valtetor.shop.config.AppContext;
+import com.valtetor.shop.entity.ClientUser;
 import com.valtetor.shop.entity.FirstVisitModel;
+import com.valtetor.shop.entity.UserLoginBind;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 public class WelcomeActivityTest extends ShopTestBase {
 
@@ -44,5 +54,55 @@ public class WelcomeActivityTest extends ShopTestBase {
         click(activity, R.id.welcome_reload_button);
         Intent next = waitForStarted(activity);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private WelcomeActivity_ laterLaunch() {
+        new FirstVisitModel().save();
+        return Robolectric.buildActivity(WelcomeActivity_.class).setup().get();
+    }
+
+    private static void assertOpensMain(WelcomeActivity_ activity) {
+        assertEquals(MainActivity.class.getName(), waitForStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void newerVersionOffersDownloadAndLaterGoesOn() {
+        server.setVersion(6, "0.1.6");
+        WelcomeActivity_ activity = laterLaunch();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("发现新版本 0.1.6，是否下载？", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertOpensMain(activity);
+    }
+
+    @Test
+    public void savedAccountAndSavedBindLogInByThemselves() {
+        new ClientUser("u001", "zhangsan", "123456", 1).save();
+        assertOpensMain(laterLaunch());
+        assertEquals("账号登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("张三", AppContext.getUserBase().getNickName());
+
+        new Delete().from(ClientUser.class).execute();
+        UserLoginBind sina = new UserLoginBind();
+        sina.setUserBindType(0);
+        sina.setOpenId("sina_1001");
+        sina.setBindStatus(1);
+        sina.save();
+        assertOpensMain(laterLaunch());
+        assertEquals("新浪微博登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("李四", AppContext.getUserBase().getNickName());
+        assertEquals("u002", AppContext.getUserCode());
+        List<UserLoginBind> binds = new Select().from(UserLoginBind.class).execute();
+        assertEquals(1, binds.size());
+        assertEquals("u002", binds.get(0).getUserCode());
+    }
+
+    @Test
+    public void refusedSavedAccountSaysSoAndStillOpensMain() {
+        new ClientUser("u001", "zhangsan", "654321", 1).save();
+        assertOpensMain(laterLaunch());
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(AppContext.getUserBase());
     }
 }

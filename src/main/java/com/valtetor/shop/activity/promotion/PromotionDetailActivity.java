@@ -171,10 +171,10 @@ public class PromotionDetailActivity extends BaseActivity  implements Handler.Ca
 			pm_shop_address.setText(vo.getAddress());
 			pm_detail.setText(vo.getDetails());
 			pm_rule.setText(vo.getRules());
-			// pm_notice keeps its layout text unless rules are non-empty, whereas pm_rule is
+			// pm_notice keeps its layout text unless the notice is non-empty, whereas pm_rule is
 			// always overwritten, even with null.
-			if (vo.getRules()!=null&&!"".equals(vo.getRules())) {
-				pm_notice.setText(vo.getRules());
+			if (vo.getNotice()!=null&&!"".equals(vo.getNotice())) {
+				pm_notice.setText(vo.getNotice());
 			}
 			
 			if (vo.getMobile()!=null&&!"".equals(vo.getMobile())) {

@@ -101,11 +101,10 @@ public class BaiduMapAddressActivity extends Activity {
 		if(shop!=null){
 			
 			drawShop(shop);
-			// showType 0 means the shop came from a code lookup and uses zoom 1; otherwise zoom 14
-			// is used.
+			// Both a shop looked up by code (showType 0) and one passed in use zoom 14.
 			if(showType==0){
 			        //设置网络地图缩放级别
-				  MapStatus ms = new MapStatus.Builder().zoom(1).build();
+				  MapStatus ms = new MapStatus.Builder().zoom(14).build();
 				  baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
 			}else{
 			  //设置网络地图缩放级别
@@ -235,7 +234,7 @@ public class BaiduMapAddressActivity extends Activity {
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Shop shop) {
-				
+				if (shop != null)
 				Toast.makeText(BaiduMapAddressActivity.this, shop.getAddress(),
 						Toast.LENGTH_SHORT).show();
 				// drawMap ignores a null shop, so an empty body draws no marker.
