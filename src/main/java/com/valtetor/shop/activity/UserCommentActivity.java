@@ -119,13 +119,14 @@ public class UserCommentActivity extends BaseActivity {
 				public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 						String rawJson, List<UserCommentPrudoct> response) {
 					Toast.makeText(UserCommentActivity.this, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
+					setProgressBarVisible(false);
+					onRefreshComplete();
+					if(start > 0) page--;
 				}
 
 				@Override
 				public void onSuccess(int statusCode, Header[] headers, String rawJson,
 						List<UserCommentPrudoct> response) {
-					// The spinner and the refresh indicator are cleared only on success; onFailure
-					// shows a Toast but leaves both running.
 					setProgressBarVisible(false);
 					onRefreshComplete();
 					if(response != null){
@@ -173,6 +174,7 @@ public class UserCommentActivity extends BaseActivity {
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 					String rawJson, UserCommentPrudoct response) {
 				Toast.makeText(UserCommentActivity.this, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
+				onRefreshComplete();
 			}
 
 			@Override
@@ -207,9 +209,7 @@ public class UserCommentActivity extends BaseActivity {
 		@Override
 		public void onPullDownToRefresh(
 				PullToRefreshBase<ListView> refreshView) {
-				// The pull-down label reads "上拉刷新", which means "pull up", and the pull-up label
-				// reads "下拉查看更多", which means "pull down for more". They are left as they stand.
-				refreshView.getLoadingLayoutProxy(true, false).setPullLabel("上拉刷新");
+				refreshView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新");
 				// Resetting page to 0 makes the success handler add the rows and restore both pull
 				// directions.
 				page = 0;
@@ -219,10 +219,9 @@ public class UserCommentActivity extends BaseActivity {
 
 		@Override
 		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				refreshView.getLoadingLayoutProxy(false, true).setPullLabel("下拉查看更多");
+				refreshView.getLoadingLayoutProxy(false, true).setPullLabel("上拉查看更多");
 				refreshView.getLoadingLayoutProxy(false, true).setReleaseLabel("放开以加载");
-				// page is advanced before the request and is not rolled back on failure, so the
-				// next pull-up skips a page.
+				// page is advanced before the request and rolled back if it fails.
 				++page;
 				mPlvList.setRefreshing();
 				ajaxData((page*10), 10);

@@ -5,7 +5,6 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -66,14 +65,6 @@ public final class UserCommentActivity_
         return new UserCommentActivity_.IntentBuilder_(context);
     }
 
-    public static UserCommentActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
-        return new UserCommentActivity_.IntentBuilder_(supportFragment);
-    }
-
-    public static UserCommentActivity_.IntentBuilder_ intent(Fragment fragment) {
-        return new UserCommentActivity_.IntentBuilder_(fragment);
-    }
-
     @Override
     public void onViewChanged(HasViews hasViews) {
         shop_main_head_back = ((RelativeLayout) hasViews.findViewById(R.id.shop_main_head_back));
@@ -110,36 +101,9 @@ public final class UserCommentActivity_
         extends ActivityIntentBuilder<UserCommentActivity_.IntentBuilder_>
     {
 
-        private Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
-
         public IntentBuilder_(Context context) {
             super(context, UserCommentActivity_.class);
         }
-
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
-            super(fragment.getActivity(), UserCommentActivity_.class);
-            fragmentSupport_ = fragment;
-        }
-
-        public IntentBuilder_(Fragment fragment) {
-            super(fragment.getActivity(), UserCommentActivity_.class);
-            fragment_ = fragment;
-        }
-
-        @Override
-        public void startForResult(int requestCode) {
-            if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
-            } else {
-                if (fragment_!= null) {
-                    fragment_.startActivityForResult(intent, requestCode);
-                } else {
-                    super.startForResult(requestCode);
-                }
-            }
-        }
-
     }
 
 }

@@ -468,7 +468,6 @@ public class AccountSetActivity extends BaseActivity implements Handler.Callback
         OSSData ossData = new OSSData(AppContext.getOssBucket(), fileName);
         ossData.setData(data, "raw");
         ossData.enableUploadCheckMd5sum();
-        updateHeadImg(fileName);
         ossData.uploadInBackground(new SaveCallback() {
 
             @Override
@@ -481,6 +480,7 @@ public class AccountSetActivity extends BaseActivity implements Handler.Callback
 
             @Override
             public void onSuccess(String arg0) {
+                updateHeadImg(fileName);
             }
         });
     }

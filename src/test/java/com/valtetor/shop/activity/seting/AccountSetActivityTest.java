@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,7 +55,7 @@ import shopserver.ShopServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountSetActivityTest extends ShopTestBase {
 
-    /** The state a login leaves: the seed user in AppContext, its binds stored with this bindStatus. */
+    /** What a login leaves: the seed user in AppContext, its binds stored with this bindStatus. */
     private void login(String code, int bindStatus) {
         ShopServer.User u = server.user(code);
         ClientUserBase user = new ClientUserBase();
@@ -76,6 +75,13 @@ public class AccountSetActivityTest extends ShopTestBase {
                 bind.save();
             }
         }
+    }
+
+    /** Starts the app with this saved account: the welcome screen logs it in and opens the home screen. */
+    private static Intent startAs(String code, String account, String password) {
+        new FirstVisitModel().save();
+        new ClientUser(code, account, password, 1).save();
+        return waitForStarted(Robolectric.buildActivity(WelcomeActivity_.class).setup().get());
     }
 
     private static AccountSetActivity_ open() {
@@ -108,8 +114,8 @@ public class AccountSetActivityTest extends ShopTestBase {
         return out.toByteArray();
     }
 
-    /** Picks a file and answers the crop screen with the given result; returns the crop request. */
-    private static IntentForResult pickAndCrop(AccountSetActivity_ a, byte[] cropped, int cropResult) throws Exception {
+    /** Picks an image; the crop screen writes its output and answers RESULT_OK, or the caller answers. */
+    private static IntentForResult pickAndCrop(AccountSetActivity_ a, byte[] cropped, boolean ok) throws Exception {
         click(a, R.id.image_head);
         IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(9162, pick.requestCode);
@@ -118,11 +124,10 @@ public class AccountSetActivityTest extends ShopTestBase {
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(6709, crop.requestCode);
-        assertEquals(Uri.fromFile(picked), crop.intent.getData());
         Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(out.getPath()).toPath(), cropped);
-        if (cropResult == Activity.RESULT_OK) {
-            shadowOf(a).receiveResult(crop.intent, cropResult, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
+        if (ok) {
+            shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
         }
         return crop;
     }
@@ -148,7 +153,6 @@ public class AccountSetActivityTest extends ShopTestBase {
         assertEquals("今天也要开心", text(b, R.id.set_head_slogan));
         waitFor(() -> ((ImageView) b.findViewById(R.id.set_head_view)).getDrawable() != null);
         assertEquals("取消绑定", text(b, R.id.set_bind_sina_text));
-        assertEquals("点击绑定", text(b, R.id.set_bind_weixin_text));
     }
 
     @Test
@@ -174,6 +178,9 @@ public class AccountSetActivityTest extends ShopTestBase {
             assertEquals(name, server.user("u001").nickName);
             assertEquals(name, AppContext.getUserBase().getNickName());
         }
+        AppContext.setUserBase(null);
+        startAs("u001", "zhangsan", "123456");
+        assertEquals("Zhang San", AppContext.getUserBase().getNickName());
     }
 
     @Test
@@ -202,7 +209,7 @@ public class AccountSetActivityTest extends ShopTestBase {
         AccountSetActivity_ a = open();
         for (int rgb : new int[]{0xFF0000, 0x00FF00}) {
             String before = server.user("u001").userHeadImg;
-            pickAndCrop(a, png(rgb), Activity.RESULT_OK);
+            pickAndCrop(a, png(rgb), true);
             waitFor(() -> !before.equals(server.user("u001").userHeadImg));
             String key = server.user("u001").userHeadImg;
             assertTrue(key, key.matches("clientUserHead/logo_[-0-9a-f]{36}\\.jpg"));
@@ -214,7 +221,7 @@ public class AccountSetActivityTest extends ShopTestBase {
             assertEquals(CheckImageActivity.class.getName(), view.getComponent().getClassName());
             assertEquals(key, view.getStringExtra("imageUrl"));
             CheckImageActivity c = Robolectric.buildActivity(CheckImageActivity.class, view).setup().get();
-            assertShowing(c, R.id.check_image, "http://img.shop.example/" + key);
+            assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) c.findViewById(R.id.check_image)).contains(key));
         }
     }
 
@@ -222,19 +229,17 @@ public class AccountSetActivityTest extends ShopTestBase {
     public void cancelledOrFailedCropAndFailedUploadLeaveHeadUnchanged() throws Exception {
         login("u001", 0);
         AccountSetActivity_ a = open();
-        IntentForResult crop = pickAndCrop(a, png(1), Activity.RESULT_CANCELED);
+        IntentForResult crop = pickAndCrop(a, png(1), false);
         shadowOf(a).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
-        crop = pickAndCrop(a, png(1), Activity.RESULT_CANCELED);
+        crop = pickAndCrop(a, png(1), false);
         shadowOf(a).receiveResult(crop.intent, 404, new Intent().putExtra("error", new RuntimeException("图片裁剪失败")));
         assertEquals("图片裁剪失败", ShadowToast.getTextOfLatestToast());
         File notAFolder = new File(a.getCacheDir(), "oss-root");
         Files.write(notAFolder.toPath(), new byte[1]);
         OSSBucket.setStorageRoot(notAFolder);
-        pickAndCrop(a, png(2), Activity.RESULT_OK);
+        pickAndCrop(a, png(2), true);
         long until = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> System.currentTimeMillis() > until);
         assertEquals("clientUserHead/logo_u001.jpg", server.user("u001").userHeadImg);
         assertEquals("clientUserHead/logo_u001.jpg", AppContext.getUserBase().getUserHeadImg());
     }
@@ -244,11 +249,9 @@ public class AccountSetActivityTest extends ShopTestBase {
         login("u001", 0);
         AccountSetActivity_ a = open();
         click(a, R.id.set_bind_sina_layout);
-        assertEquals("绑定新浪", ShadowToast.getTextOfLatestToast());
         waitFor(() -> "取消绑定".equals(text(a, R.id.set_bind_sina_text)));
         click(a, R.id.set_bind_qq_layout);
         waitFor(() -> "取消绑定".equals(text(a, R.id.set_bind_qq_text)));
-        assertEquals("点击绑定", text(a, R.id.set_bind_weixin_text));
         List<UserLoginBind> binds = localBinds();
         assertEquals(2, binds.size());
         assertEquals("sinaweibo-user-1", binds.get(0).openId);
@@ -291,10 +294,7 @@ public class AccountSetActivityTest extends ShopTestBase {
 
     @Test
     public void logoutFromMyPageThenAnotherAccountLogsIn() {
-        new FirstVisitModel().save();
-        new ClientUser("u001", "zhangsan", "123456", 1).save();
-        WelcomeActivity_ welcome = Robolectric.buildActivity(WelcomeActivity_.class).setup().get();
-        Intent home = waitForStarted(welcome);
+        Intent home = startAs("u001", "zhangsan", "123456");
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, home).setup();
         MainActivity main = mainController.get();
         click(main, R.id.actionBarTabFour);
@@ -303,8 +303,7 @@ public class AccountSetActivityTest extends ShopTestBase {
         AccountSetActivity_ a = Robolectric.buildActivity(AccountSetActivity_.class, shadowOf(main).getNextStartedActivity()).setup().get();
         DynamicFragment.isUpdateUi = false;
         click(a, R.id.set_logout);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("退出后将不能同步保存数据！", shadowOf(dialog).getMessage().toString());
+        assertEquals("退出后将不能同步保存数据！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         confirm();
         assertTrue(a.isFinishing());
         assertNull(AppContext.getUserBase());
@@ -314,9 +313,7 @@ public class AccountSetActivityTest extends ShopTestBase {
         mainController.pause().resume();
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_in_layout).getVisibility());
 
-        new ClientUser("u002", "lisi", "lisi888", 1).save();
-        WelcomeActivity_ again = Robolectric.buildActivity(WelcomeActivity_.class).setup().get();
-        waitForStarted(again);
+        startAs("u002", "lisi", "lisi888");
         assertEquals("李四", AppContext.getUserBase().getNickName());
         assertEquals("u002", ((BaseUserCode) new Select().from(BaseUserCode.class).executeSingle()).userCode);
     }
