@@ -36,7 +36,8 @@ public class ProductDetailActivityTest extends ShopTestBase {
             intent.putExtra("shopCode", shopCode);
         }
         ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        waitFor(() -> text(page, R.id.product_name).length() > 0 && text(page, R.id.good_user_num).length() > 0);
+        waitFor(() -> (text(page, R.id.product_name).length() > 0 || ShadowToast.shownToastCount() > 0)
+                && text(page, R.id.good_user_num).length() > 0);
         return page;
     }
 
