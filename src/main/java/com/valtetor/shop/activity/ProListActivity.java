@@ -140,6 +140,9 @@ public class ProListActivity extends Activity {
 							Throwable arg2, String arg3, List<Product> arg4) {
 						Toast.makeText(ProListActivity.this, "网络错误，请稍后再试",
 								Toast.LENGTH_SHORT).show();
+						setProgressBarVisible(false);
+						onRefreshComplete();
+						if (start > 0) page--;
 					}
 
 				});

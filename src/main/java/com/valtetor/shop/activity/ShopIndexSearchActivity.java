@@ -133,6 +133,9 @@ public class ShopIndexSearchActivity extends BaseActivity {
 							List<Product> productList) {
 						Toast.makeText(ShopIndexSearchActivity.this, "网络错误，请稍后再试",
 								0).show();
+						setProgressBarVisible(false);
+						onRefreshComplete();
+						if (start > 0) page--;
 					}
 
 					@Override
@@ -194,8 +197,7 @@ public class ShopIndexSearchActivity extends BaseActivity {
 		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 			refreshView.getLoadingLayoutProxy(false, true).setPullLabel("上拉查看更多");
 			refreshView.getLoadingLayoutProxy(false, true).setReleaseLabel("放开以加载");
-			// Page 1 requests start 10. page is not restored on failure, and onFailure never ends
-			// the refresh.
+			// Page 1 requests start 10.
 			page++;
 			setProgressBarVisible(true);
 			mPlvList.setRefreshing();

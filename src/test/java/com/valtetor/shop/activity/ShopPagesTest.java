@@ -136,9 +136,8 @@ public class ShopPagesTest extends ShopTestBase {
         waitFor(() -> otherList.getAdapter().getCount() == 2);
     }
 
-    @Test
-    public void productListSortsByTabAndPagesUntilAnEmptyPage() {
-        for (int i = 0; i < 7; i++) {
+    private void addProducts(int count) {
+        for (int i = 0; i < count; i++) {
             ShopServer.Product p = new ShopServer.Product();
             p.productCode = "x" + i;
             p.shopCode = "s001";
@@ -147,6 +146,27 @@ public class ShopPagesTest extends ShopTestBase {
             p.createDate = 0L;
             server.data().products.add(p);
         }
+    }
+
+    @Test
+    public void productListEndsTheRefreshOnAFailedPageAndLoadsItAgain() {
+        addProducts(7);
+        ProListActivity pro = open(ProListActivity.class, clickAndGetStarted(openShop("s001"), R.id.show_pro_list));
+        waitFor(() -> pro.adapter.getCount() == 10);
+        server.stop();
+        pullUp(pro.mPrScrollView);
+        waitForToast("网络错误，请稍后再试");
+        assertFalse(pro.mPrScrollView.isRefreshing());
+        assertEquals(View.GONE, pro.findViewById(R.id.bar).getVisibility());
+        server = ShopServer.start(server.port());
+        addProducts(7);
+        pullUp(pro.mPrScrollView);
+        waitFor(() -> pro.adapter.getCount() == 11);
+    }
+
+    @Test
+    public void productListSortsByTabAndPagesUntilAnEmptyPage() {
+        addProducts(7);
         ProListActivity pro = open(ProListActivity.class, clickAndGetStarted(openShop("s001"), R.id.show_pro_list));
         waitFor(() -> pro.adapter.getCount() == 10);
         assertEquals(2, pro.gridview.getNumColumns());
