@@ -701,16 +701,16 @@ public class ShopServer {
         boolean ascending;
         switch (orderType) {
             case 0:
-                order = Comparator.comparing((Product x) -> x.createDate == null ? 0L : x.createDate);
-                ascending = "asc".equalsIgnoreCase(orderStr);
+                order = Comparator.comparing(ShopServer::price);
+                ascending = !"desc".equalsIgnoreCase(orderStr);
                 break;
             case 1:
                 order = Comparator.comparing((Product x) -> likeCount(x.productCode)).thenComparing(x -> x.hot);
                 ascending = "asc".equalsIgnoreCase(orderStr);
                 break;
             case 2:
-                order = Comparator.comparing(ShopServer::price);
-                ascending = !"desc".equalsIgnoreCase(orderStr);
+                order = Comparator.comparing((Product x) -> x.createDate == null ? 0L : x.createDate);
+                ascending = "asc".equalsIgnoreCase(orderStr);
                 break;
             default:
                 order = null;

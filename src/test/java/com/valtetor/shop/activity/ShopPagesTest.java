@@ -28,12 +28,15 @@ import com.valtetor.shop.R;
 import com.valtetor.shop.ShopTestBase;
 import com.valtetor.shop.activity.seting.BaiduMapAddressActivity;
 import com.valtetor.shop.activity.seting.CoverTypeActivity;
+import com.valtetor.shop.entity.Product;
 import com.valtetor.shop.view.OrderTextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.ToDoubleFunction;
 
 import shopserver.ShopServer;
 
@@ -148,6 +151,16 @@ public class ShopPagesTest extends ShopTestBase {
         }
     }
 
+    private static boolean sorted(ProListActivity pro, ToDoubleFunction<Product> key, boolean ascending) {
+        for (int i = 1; i < pro.adapter.getCount(); i++) {
+            double a = key.applyAsDouble(pro.adapter.getItem(i - 1)), b = key.applyAsDouble(pro.adapter.getItem(i));
+            if (ascending ? a > b : a < b) {
+                return false;
+            }
+        }
+        return pro.adapter.getCount() == 10;
+    }
+
     @Test
     public void productListEndsTheRefreshOnAFailedPageAndLoadsItAgain() {
         addProducts(7);
@@ -176,19 +189,21 @@ public class ShopPagesTest extends ShopTestBase {
         waitForToast("没有更多内容了!");
         assertEquals(11, pro.adapter.getCount());
 
-        // each click flips the tab's order; the tab shown as "时间" sends orderType 2 (price), "价格" 0 (date)
-        OrderTextView price = (OrderTextView) pro.findViewById(R.id.pa_list_order_price);
-        OrderTextView time = (OrderTextView) pro.findViewById(R.id.pa_list_order_time);
+        // the tab shown as "价格" (orderType 0) sorts by price, the one shown as "时间" (orderType 2) by date; each click flips the order
+        OrderTextView price = (OrderTextView) pro.findViewById(R.id.pa_list_order_time);
+        OrderTextView time = (OrderTextView) pro.findViewById(R.id.pa_list_order_price);
+        ToDoubleFunction<Product> byPrice = p -> p.getSalePrice() != null ? p.getSalePrice() : p.getProductPrice();
+        ToDoubleFunction<Product> byDate = p -> p.getCreateDate();
         price.performClick();
-        waitFor(() -> pro.adapter.getCount() == 10 && "p002".equals(pro.adapter.getItem(0).getProductCode()));
+        waitFor(() -> sorted(pro, byPrice, false));
         price.performClick();
-        waitFor(() -> "p003".equals(pro.adapter.getItem(1).getProductCode()));
+        waitFor(() -> sorted(pro, byPrice, true));
         time.performClick();
-        waitFor(() -> "p001".equals(pro.adapter.getItem(1).getProductCode()));
+        waitFor(() -> sorted(pro, byDate, false) && !sorted(pro, byPrice, true));
         assertTrue(time.isTabActivated());
         assertFalse(price.isTabActivated());
         time.performClick();
-        waitFor(() -> pro.adapter.getItem(0).getProductCode().startsWith("x"));
+        waitFor(() -> sorted(pro, byDate, true));
 
         ProListActivity hot = open(ProListActivity.class, clickAndGetStarted(openShop("s003"), R.id.shop_hot_view));
         waitFor(() -> hot.adapter.getCount() == 2);
