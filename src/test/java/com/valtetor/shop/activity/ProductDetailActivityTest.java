@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import shopserver.ShopServer;
+
 public class ProductDetailActivityTest extends ShopTestBase {
 
     /** Opens the product page as the lists do: always the product code, the shop code when given. */
@@ -36,7 +38,7 @@ public class ProductDetailActivityTest extends ShopTestBase {
             intent.putExtra("shopCode", shopCode);
         }
         ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        waitFor(() -> (text(page, R.id.product_name).length() > 0 || ShadowToast.shownToastCount() > 0)
+        waitFor(() -> (text(page, R.id.product_name).length() > 0 || "没有找到该商品".equals(ShadowToast.getTextOfLatestToast()))
                 && text(page, R.id.good_user_num).length() > 0);
         return page;
     }
@@ -100,17 +102,21 @@ public class ProductDetailActivityTest extends ShopTestBase {
     public void loggedInUserLikesAndUnlikesOnServer() {
         logIn("u003", "王五");
         ProductDetailActivity page = open("p001", "s001");
-        assertEquals("3人赞过", text(page, R.id.good_user_num));
+        waitFor(() -> "3人赞过".equals(text(page, R.id.good_user_num)));
         assertEquals("已赞", text(page, R.id.give_good_text));
         click(page, R.id.give_good_btn);
         waitFor(() -> "2人赞过".equals(text(page, R.id.good_user_num)));
         assertEquals("赞", text(page, R.id.give_good_text));
         assertFalse(server.likes().stream().anyMatch(l -> l.productCode.equals("p001") && l.userCode.equals("u003")));
 
+        ShopServer.Like like = new ShopServer.Like();
+        like.productCode = "p002";
+        like.userCode = "u001";
+        server.likes().add(like);
         ProductDetailActivity other = open("p002", "s001");
-        assertEquals("0人赞过", text(other, R.id.good_user_num));
-        click(other, R.id.give_good_btn);
         waitFor(() -> "1人赞过".equals(text(other, R.id.good_user_num)));
+        click(other, R.id.give_good_btn);
+        waitFor(() -> "2人赞过".equals(text(other, R.id.good_user_num)));
         assertEquals("已赞", text(other, R.id.give_good_text));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.likes().stream().anyMatch(l -> l.productCode.equals("p002") && l.userCode.equals("u003")));
