@@ -288,6 +288,7 @@ public class SearchActivity extends BaseActivity {
 					Throwable throwable, String response, SearchEntity obj) {
 				setProgressBarVisible(false);
 				onRefreshComplete();
+				if (start > 0) page--;
 				Toast.makeText(SearchActivity.this, "网络错误，请稍后再试", 0).show();
 			}
 
@@ -410,8 +411,7 @@ public class SearchActivity extends BaseActivity {
 		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 			refreshView.getLoadingLayoutProxy(false, true).setPullLabel("上拉查看更多");
 			refreshView.getLoadingLayoutProxy(false, true).setReleaseLabel("放开以加载");
-			// page is incremented before the request and is never rolled back if the request
-			// fails, so the next pull skips a page.
+			// page is incremented before the request and rolled back if it fails.
 			page++;
 			commitSearch(page * 10, 10);
 		}
