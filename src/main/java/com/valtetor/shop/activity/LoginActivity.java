@@ -82,7 +82,7 @@ public class LoginActivity extends Activity {
 	}
 
 	/**
-	 * 保存登录（或注册）成功的用户：当前用户、用户编码、绑定，以及下次自动登录用的账号。
+	 * 保存登录、自动登录或注册成功的用户：当前用户、用户编码、绑定，以及下次自动登录用的账号。
 	 */
 	static void keepLoginUser(Msg data, String account, String pwd) {
 		ClientUserBase userBase = data.getClientUserBase();

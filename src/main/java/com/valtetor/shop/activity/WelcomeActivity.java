@@ -22,7 +22,6 @@ import android.widget.Toast;
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
-import com.activeandroid.query.Update;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.valtetor.shop.R;
@@ -244,42 +243,7 @@ public class WelcomeActivity extends BaseActivity implements Animator.AnimatorLi
 
 				if (data.isSuccess()) {
 					Toast.makeText(WelcomeActivity.this, "账号登录成功", 0).show();
-					ClientUserBase userBase = data.getClientUserBase();
-					AppContext.setUserBase(userBase);
-					String userCode = userBase.getUserCode();
-					// 保存用户Code
-					if (!userCode.equals(AppContext.getUserCode())) {
-						AppContext.setUserCode(userCode);
-						BaseUserCode ucode = new Select().from(
-								BaseUserCode.class).executeSingle();
-						ucode.userCode = userCode;
-						ucode.save();
-					}
-					ActiveAndroid.beginTransaction();
-					try {
-						new Delete().from(UserLoginBind.class)
-								.execute();
-						if (data.getBinds() != null
-								&& data.getBinds().size() > 0)
-							for (UserLoginBind ret : (List<UserLoginBind>) data
-									.getBinds()) {
-								UserLoginBind bind = new UserLoginBind();
-								bind.setOpenId(ret.openId);
-								bind.setUserCode(ret.getUserCode());
-								bind.setAccessToken(ret.getAccessToken());
-								bind.setBindStatus(ret.getBindStatus());
-								bind.setExpiresIn(ret.getExpiresIn());
-								bind.setUserBindType(ret.getUserBindType());
-								bind.setDelFlag(ret.getDelFlag());
-								bind.setCreateDate(ret.getCreateDate());
-								bind.save();
-							}
-						new Update(UserLoginBind.class).set("bindStatus=?", 0).execute();
-
-						ActiveAndroid.setTransactionSuccessful();
-					} finally {
-						ActiveAndroid.endTransaction();
-					}
+					LoginActivity.keepLoginUser(data, account, pwd);
 					goToMain();
 				} else {
 					Toast.makeText(WelcomeActivity.this, data.getMessage(), 0).show();
