@@ -25,10 +25,12 @@ public class AppContext extends Application {
     private static String userCode;
     private static String baseId;
     private static OSSBucket ossBucket;
+    private static AppContext instance;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         ActiveAndroid.initialize(this);
         SDKInitializer.initialize(getApplicationContext());
         if (!ImageLoader.getInstance().isInited()) {
@@ -50,6 +52,10 @@ public class AppContext extends Application {
             device.save();
         }
         baseId = device.baseId;
+    }
+
+    public static AppContext getInstance() {
+        return instance;
     }
 
     public static Gson getGson() {

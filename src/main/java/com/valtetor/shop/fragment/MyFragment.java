@@ -397,7 +397,7 @@ void initData(){
 				FileUtil.createFileFolder("upload");
 				downloadManager = (DownloadManager)getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
 			    request=new DownloadManager.Request(Uri.parse("http://shop.example/upload/app-release0.1.5.apk"));  
-			    request.setDestinationInExternalPublicDir("upload", "app-release0.1.5.apk");
+			    request.setDestinationInExternalFilesDir(getActivity(), "upload", "app-release0.1.5.apk");
 			    request.setTitle("优商圈卖家版");
 			    request.setDescription("优商圈卖家版是服务于商家的app应用");
 			    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

@@ -3,8 +3,8 @@ package com.valtetor.shop.util;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 
+import com.valtetor.shop.config.AppContext;
 import com.valtetor.shop.constant.ConstantLong;
 
 import java.io.File;
@@ -15,11 +15,11 @@ import java.io.File;
 public class FileUtil {
 
     /**
-     * 卖家版 APK 是否已下载到外部存储的公共目录 upload 下。
+     * 卖家版 APK 是否已下载到本应用外部存储的 upload 目录下。
      */
     public static boolean apkIsDownLoad() {
-        File folder = Environment.getExternalStoragePublicDirectory(ConstantLong.APK_FOLDER);
-        return new File(folder, ConstantLong.APK_NAME).exists();
+        File folder = AppContext.getInstance().getExternalFilesDir(ConstantLong.APK_FOLDER);
+        return folder != null && new File(folder, ConstantLong.APK_NAME).exists();
     }
 
     /**
@@ -48,10 +48,10 @@ public class FileUtil {
     }
 
     /**
-     * 在外部存储的公共目录下建立文件夹，已存在或建立成功时返回 true。
+     * 在本应用的外部存储目录下建立文件夹（下载的去处），已存在或建立成功时返回 true。
      */
     public static boolean createFileFolder(String folderName) {
-        File folder = Environment.getExternalStoragePublicDirectory(folderName);
-        return folder.isDirectory() || folder.mkdirs();
+        File folder = AppContext.getInstance().getExternalFilesDir(folderName);
+        return folder != null && (folder.isDirectory() || folder.mkdirs());
     }
 }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -74,6 +78,20 @@ public class WelcomeActivityTest extends ShopTestBase {
         assertEquals("发现新版本 0.1.6，是否下载？", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertOpensMain(activity);
+
+        WelcomeActivity_ again = laterLaunch();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertOpensMain(again);
+        assertEquals("http://shop.example/upload/app-release0.1.6.apk", enqueuedUri(again, 0).toString());
+    }
+
+    /** Once the dialog's click is handled: the address of the download request with this id, which must be the last one enqueued. */
+    public static Uri enqueuedUri(Context context, long id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(id + 1, downloads.getRequestCount());
+        return shadowOf(downloads.getRequest(id)).getUri();
     }
 
     @Test

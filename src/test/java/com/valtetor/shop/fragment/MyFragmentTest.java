@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import com.valtetor.shop.activity.LoginActivity;
 import com.valtetor.shop.activity.LoginActivityTest;
 import com.valtetor.shop.activity.MainActivity;
 import com.valtetor.shop.activity.RegActivity;
+import com.valtetor.shop.activity.WelcomeActivityTest;
 import com.valtetor.shop.activity.seting.AccountSetActivity_;
 import com.valtetor.shop.activity.seting.FeedbackActivity;
 import com.valtetor.shop.entity.AndroidStorage;
@@ -29,6 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -110,7 +117,7 @@ public class MyFragmentTest extends ShopTestBase {
     }
 
     @Test
-    public void updateAndSellerButtonsOfferDownloadsAndLaterStaysOnPage() {
+    public void updateAndSellerButtonsOfferDownloadsAndLaterStaysOnPage() throws IOException {
         server.setVersion(6, "0.1.6");
         MainActivity page = openMyPage();
         click(page, R.id.my_heard_update);
@@ -119,6 +126,10 @@ public class MyFragmentTest extends ShopTestBase {
         assertEquals("发现新版本 0.1.6，是否下载？", shadowOf(update).getMessage().toString());
         update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> !update.isShowing());
+        click(page, R.id.my_heard_update);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != update);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("http://shop.example/upload/app-release0.1.6.apk", WelcomeActivityTest.enqueuedUri(page, 0).toString());
 
         click(page, R.id.seller);
         SweetAlertDialog seller = (SweetAlertDialog) ShadowDialog.getLatestDialog();
@@ -126,5 +137,17 @@ public class MyFragmentTest extends ShopTestBase {
         seller.findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
         waitFor(() -> !seller.isShowing());
         assertNull(shadowOf(page).getNextStartedActivity());
+        click(page, R.id.seller);
+        seller.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals("http://shop.example/upload/app-release0.1.5.apk", WelcomeActivityTest.enqueuedUri(page, 1).toString());
+
+        // the finished download is found where it went, and the installed seller app is offered
+        DownloadManager downloads = (DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE);
+        new File(shadowOf(shadowOf(downloads).getRequest(1)).getDestination().getPath()).createNewFile();
+        PackageInfo sellerApp = new PackageInfo();
+        sellerApp.packageName = "com.trade.bluehole.trad";
+        shadowOf(page.getPackageManager()).installPackage(sellerApp);
+        click(page, R.id.seller);
+        assertEquals("卖家版已安装，是否要启动应用？", seller.getTitleText());
     }
 }

@@ -82,7 +82,7 @@ public class UpdateManager {
                         String apkName = Uri.parse(apkUrl).getLastPathSegment();
                         FileUtil.createFileFolder("upload");
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(apkUrl));
-                        request.setDestinationInExternalPublicDir("upload", apkName);
+                        request.setDestinationInExternalFilesDir(mContext, "upload", apkName);
                         request.setTitle(apkName);
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         ((DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
