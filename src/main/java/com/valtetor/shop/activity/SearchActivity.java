@@ -143,8 +143,8 @@ public class SearchActivity extends BaseActivity {
 			historyList = new Select().from(SearchHistory.class)
 					.orderBy("createDate desc").limit(10).execute();
 		}
-		// The adapter must already exist from initHistoryList; if that method's query threw, the
-		// adapter is still built first, so this stays non-null.
+		// The adapter comes from initHistoryList; if that method's query threw, its catch built an
+		// empty one, so this stays non-null.
 		historyAdapter.historyList = historyList;
 		history_view.setAdapter(historyAdapter);
 		historyAdapter.notifyDataSetChanged();
@@ -216,6 +216,7 @@ public class SearchActivity extends BaseActivity {
 			}
 		} catch (Exception ex) {
 			Log.e("error!!!", "the SearchHistory table is not exists");
+			historyAdapter = new SearchHistoryAdapter(SearchActivity.this, null);
 			showText.setText("还没有搜索记录");
 			show_msg.setVisibility(View.VISIBLE);
 			history_view.setVisibility(View.GONE);

@@ -261,10 +261,12 @@ public class ShopMsgActivity extends Activity implements Handler.Callback,
 		oks.setCallback(this);
 		oks.setSite("示例商城买家版");  
 		oks.setSiteUrl("http://shop.example/");
-		// Longitude and latitude go through toString and parseFloat, so a null or non-numeric
-		// value throws here.
-		oks.setLongitude(Float.parseFloat(shop.getLongitude().toString()));
-		oks.setLatitude(Float.parseFloat(shop.getLatitude().toString()));
+		// Longitude and latitude go through toString and parseFloat; a shop without them is shared
+		// without a position.
+		if (shop.getLongitude() != null && shop.getLatitude() != null) {
+			oks.setLongitude(Float.parseFloat(shop.getLongitude().toString()));
+			oks.setLatitude(Float.parseFloat(shop.getLatitude().toString()));
+		}
 		oks.setAddress(shopBase.getProvinceName()+shopBase.getCityName()+shopBase.getDistrict()+shopBase.getAddress());
 		oks.setSilent(false);
 

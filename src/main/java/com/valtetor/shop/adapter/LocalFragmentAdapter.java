@@ -90,13 +90,17 @@ public class LocalFragmentAdapter extends BaseAdapter {
 			holder.local_item_address_title.setText(NumberFormatUtil.conventToString(distance*1000)+"米");
 			
 		}
-		// With no image path the view is left untouched, so a recycled row can still show the
-		// previous item's image.
+		// With no image path the options' empty-URI placeholder is shown, so a recycled row drops
+		// the previous item's image.
 		if(data.getProductImage()!=null&&!"".equals(data.getProductImage())){
 			AppContext.getImageLoader().displayImage("http://ossimg.shop.example/"+data.getProductImage()+"@320w_400h_1e_1c_5-2ci.png", holder.local_item_image, options);
+		}else{
+			AppContext.getImageLoader().displayImage(null, holder.local_item_image, options);
 		}
 		if(data.getShopLogo()!=null&&!"".equals(data.getShopLogo())){
 			AppContext.getImageLoader().displayImage("http://ossimg.shop.example/"+data.getShopLogo()+"@67-1ci.png", holder.local_item_icon,options);
+		}else{
+			AppContext.getImageLoader().displayImage(null, holder.local_item_icon, options);
 		}
 		holder.local_item_intro_title.setText(data.getProductName());
 		holder.local_item_name.setText(data.getShopName());

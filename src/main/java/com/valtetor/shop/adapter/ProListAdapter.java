@@ -82,6 +82,8 @@ public class ProListAdapter extends BaseAdapter {
 		String coverBigImage = product.getCoverBigImage();
 		if(coverBigImage != null && !"".equals(coverBigImage)){
 			AppContext.getImageLoader().displayImage("http://ossimg.shop.example/"+coverBigImage+"@300w_400h_1e_1c_5-2ci.png", holder.pro_img,options);
+		}else{
+			AppContext.getImageLoader().displayImage(null, holder.pro_img, options);
 		}
 		holder.pro_name.setText(product.getProductName());
 		Double productPrice=product.getProductPrice();

@@ -77,10 +77,11 @@ public class SearchShopAdapter extends BaseAdapter {
 		holder.search_item_name.setText(product.getShopName());
 		// Null address parts come out as the text "null" in the concatenation.
 		holder.search_one.setText(product.getProvinceName() + product.getCityName() + product.getDistrict() + product.getAddress());
-		// A null slogan leaves the text unchanged, so a recycled row can show the slogan of a
-		// previous shop.
+		// A null slogan clears the text, so a recycled row does not show a previous shop's slogan.
 		if (product.getSlogan() != null)
 			holder.search_two.setText(product.getSlogan());
+		else
+			holder.search_two.setText("");
 		final String shopCode = product.getShopCode();
 		convertView.setOnClickListener(new OnClickListener() {
 

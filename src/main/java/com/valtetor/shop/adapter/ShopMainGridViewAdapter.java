@@ -85,13 +85,15 @@ public class ShopMainGridViewAdapter extends BaseAdapter {
 		// before it is checked.
 		holder.proImg = product.getCoverBigImage();
 
-		// A missing or empty image name skips loading, and the recycled view keeps whatever image
-		// was loaded earlier.
+		// A missing or empty image name shows the options' empty-URI placeholder, so the recycled
+		// view drops the image loaded earlier.
 		if (null != holder.proImg && !"".equals(holder.proImg)) {
 
 			AppContext.getImageLoader().displayImage(
 					"http://img.shop.example/" + holder.proImg,
 					holder.like_pro_img, options);
+		} else {
+			AppContext.getImageLoader().displayImage(null, holder.like_pro_img, options);
 		}
 		holder.like_pro_name.setText(product.getProductName());
 		// A sale price of null or 0.0 means no sale, so the regular product price is shown;

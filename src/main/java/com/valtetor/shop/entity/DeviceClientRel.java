@@ -23,9 +23,8 @@ public class DeviceClientRel extends Model implements Serializable {
 	public String account;
 
 	/**
-	 * Stored as plain text, up to 20 characters as declared.
+	 * Carried in messages only; it is not a column, so no password is written to the database.
 	 */
-	@Column(name = "password",length = 20)
 	public String password;
 
 	@Column(name = "status",notNull = true,index = true)

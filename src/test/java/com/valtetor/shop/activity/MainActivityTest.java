@@ -49,6 +49,7 @@ public class MainActivityTest extends ShopTestBase {
 
     @Test
     public void feedListsNearbyProductsOpensARowPagesAndReloadsWhenFlagged() throws Exception {
+        server.data().products.stream().filter(p -> p.productCode.equals("p001")).forEach(p -> p.coverBigImage = null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         PullToRefreshListView plv = activity.findViewById(R.id.dynamic_refresh_list_plv);
@@ -68,6 +69,9 @@ public class MainActivityTest extends ShopTestBase {
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p004", detail.getStringExtra("productCode"));
         assertEquals("s001", detail.getStringExtra("shopCode"));
+        // the product without an image, bound to the row that showed one, shows the placeholder
+        assertEquals(R.drawable.img_load, ShopPagesTest.rebindImage(plv.getRefreshableView(), first, 1, R.id.local_item_image));
+        assertEquals("智利车厘子", text(first, R.id.local_item_intro_title));
 
         pullUp(plv);
         waitFor(() -> rows(plv) == 12);

@@ -74,6 +74,12 @@ public class SearchActivityTest extends ShopTestBase {
         Intent main = waitForStarted(activity);
         assertEquals(ShopMainActivity_.class.getName(), main.getComponent().getClassName());
         assertEquals("s001", main.getStringExtra("shopCode"));
+        // a shop without a slogan, bound to the row that showed one, shows none
+        server.data().shops.stream().filter(s -> s.shopCode.equals("s002")).forEach(s -> s.slogan = null);
+        search(activity, "潮流");
+        waitFor(() -> "潮流前线服饰".equals(text(row(activity.mPlvList, 0), R.id.search_item_name)));
+        activity.shopAdapter.getView(0, shop, activity.mPlvList.getRefreshableView());
+        assertEquals("", text(shop, R.id.search_two));
 
         chooseType(activity, R.id.search_by_pro);
         waitFor(() -> !activity.mPlvList.isRefreshing());

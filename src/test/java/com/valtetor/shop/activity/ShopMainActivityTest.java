@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.valtetor.shop.R;
 import com.valtetor.shop.ShopTestBase;
+import com.valtetor.shop.adapter.ShopMainGridViewAdapter;
 import com.valtetor.shop.activity.promotion.PromotionListActivity_;
 import com.valtetor.shop.activity.seting.CoverTypeActivity;
 import com.valtetor.shop.entity.AndroidStorage;
@@ -44,6 +45,7 @@ public class ShopMainActivityTest extends ShopTestBase {
 
     @Test
     public void homeShowsShopTopProductsAndGridAndOpensEachPage() {
+        server.data().products.stream().filter(p -> p.productCode.equals("p001")).forEach(p -> p.coverBigImage = null);
         ShopMainActivity_ shop = openShop("s001");
         assertEquals("鲜果时光水果店", text(shop, R.id.shop_name));
         assertEquals("每天新鲜到店", text(shop, R.id.shop_slogan));
@@ -73,6 +75,9 @@ public class ShopMainActivityTest extends ShopTestBase {
         Intent detail = shadowOf(shop).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p004", detail.getStringExtra("productCode"));
+        // the product without an image, bound to the cell that showed one, shows the placeholder
+        assertEquals(null, ((ShopMainGridViewAdapter) grid.getAdapter()).getItem(1).getCoverBigImage());
+        assertEquals(R.drawable.img_load, ShopPagesTest.rebindImage(grid, cell, 1, R.id.like_pro_img));
 
         Intent search = clickAndGetStarted(shop, R.id.pro_search_pro);
         assertEquals(ShopIndexSearchActivity_.class.getName(), search.getComponent().getClassName());

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -49,6 +50,14 @@ public class ShopPagesTest extends ShopTestBase {
 
     static View row(AdapterView<?> list, int position) {
         return adapter(list).getView(position, null, list);
+    }
+
+    /** Binds position into a row whose picture showed another item, as a scrolled list does; returns the drawable then shown. */
+    static int rebindImage(AdapterView<?> list, View row, int position, int imageId) {
+        ImageView image = (ImageView) row.findViewById(imageId);
+        image.setImageResource(R.drawable.shop_bg);
+        adapter(list).getView(position, row, list);
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -92,12 +101,17 @@ public class ShopPagesTest extends ShopTestBase {
         window.performClick();
         assertEquals("s001", shadowOf(map).getNextStartedActivity().getStringExtra("shopCode"));
 
-        // an owner without a mobile number, an unverified shop
+        // an owner without a mobile number, an unverified shop with no position: shared without one, no marker
         server.user("o002").mobile = "";
+        server.data().shops.stream().filter(s -> s.shopCode.equals("s002")).forEach(s -> s.longitude = s.latitude = null);
         ShopMsgActivity other = open(ShopMsgActivity.class, clickAndGetStarted(openShop("s002"), R.id.shop_msg_btn));
         waitFor(() -> text(other, R.id.nick_name).length() > 0);
         assertEquals("刘店长 未填写 未认证", text(other, R.id.nick_name) + " " + text(other, R.id.mobile) + " "
                 + text(other, R.id.shop_name_tv));
+        click(other, R.id.shop_main_head_home);
+        waitForToast("分享成功");
+        BaiduMapAddressActivity nowhere = open(BaiduMapAddressActivity.class, clickAndGetStarted(other, R.id.address));
+        assertEquals(0, ((MapView) nowhere.findViewById(R.id.baidu_mapview)).getChildCount());
     }
 
     @Test
@@ -183,6 +197,9 @@ public class ShopPagesTest extends ShopTestBase {
         ProListActivity pro = open(ProListActivity.class, clickAndGetStarted(openShop("s001"), R.id.show_pro_list));
         waitFor(() -> pro.adapter.getCount() == 10);
         assertEquals(2, pro.gridview.getNumColumns());
+        // a product without a cover, bound to a cell that showed one, shows the placeholder
+        assertEquals("product/p004.jpg null", pro.adapter.getItem(0).getCoverBigImage() + " " + pro.adapter.getItem(9).getCoverBigImage());
+        assertEquals(R.drawable.img_load, rebindImage(pro.gridview, row(pro.gridview, 0), 9, R.id.pro_img));
         pullUp(pro.mPrScrollView);
         waitFor(() -> pro.adapter.getCount() == 11);
         pullUp(pro.mPrScrollView);
@@ -228,6 +245,11 @@ public class ShopPagesTest extends ShopTestBase {
         waitForToast("没有查询到结果");
         assertEquals(View.VISIBLE, search.findViewById(R.id.no_search_view).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+        server.stop();
+        box.setText("橙");
+        click(search, R.id.btn_search);
+        waitForToast("网络错误，请稍后再试");
+        assertFalse(list.isRefreshing());
         click(search, R.id.search_head_view);
         assertTrue(search.isFinishing());
     }

@@ -101,6 +101,12 @@ public class UserCommentActivityTest extends ShopTestBase {
         pullUp(screen);
         assertEquals("没有更多内容了!", ShadowToast.getTextOfLatestToast());
         assertEquals(12, screen.adapter.getCount());
+
+        // a first load that fails ends the spinner and the refresh
+        server.stop();
+        UserCommentActivity_ offline = Robolectric.buildActivity(UserCommentActivity_.class, screen.getIntent()).setup().get();
+        waitFor(() -> offline.mPbLoadingBar.getVisibility() == View.GONE);
+        assertFalse(offline.mPlvList.isRefreshing());
     }
 
     @Test

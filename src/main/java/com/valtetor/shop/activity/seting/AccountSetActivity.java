@@ -172,6 +172,8 @@ public class AccountSetActivity extends BaseActivity implements Handler.Callback
                 doUploadFile(imageByte);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "头像上传失败，请稍后再试", Toast.LENGTH_SHORT).show();
+                initData();
             }
         } else if (resultCode == 404) {
             Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
@@ -476,6 +478,8 @@ public class AccountSetActivity extends BaseActivity implements Handler.Callback
 
             @Override
             public void onFailure(String arg0, OSSException arg1) {
+                Toast.makeText(AccountSetActivity.this, "头像上传失败，请稍后再试", Toast.LENGTH_SHORT).show();
+                initData();
             }
 
             @Override

@@ -98,7 +98,7 @@ public class BaiduMapAddressActivity extends Activity {
 	}
 	public void drawMap(Shop shop){
 		
-		if(shop!=null){
+		if(shop!=null&&shop.getLatitude()!=null&&shop.getLongitude()!=null){
 			
 			drawShop(shop);
 			// Both a shop looked up by code (showType 0) and one passed in use zoom 14.
@@ -237,7 +237,8 @@ public class BaiduMapAddressActivity extends Activity {
 				if (shop != null)
 				Toast.makeText(BaiduMapAddressActivity.this, shop.getAddress(),
 						Toast.LENGTH_SHORT).show();
-				// drawMap ignores a null shop, so an empty body draws no marker.
+				// drawMap ignores a null shop or one without coordinates, so an empty body draws
+				// no marker.
 				drawMap(shop);
 			
 			}

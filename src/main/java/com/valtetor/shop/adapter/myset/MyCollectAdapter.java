@@ -59,11 +59,16 @@ public class MyCollectAdapter extends BaseAdapter {
 		} else {
 			vh = (ViewHolder) convertView.getTag();
 		}
-		// The image URL is built even when the small image is null, giving a path that ends in
-		// "null".
-		AppContext.getImageLoader().displayImage(
-				"http://img.shop.example/" + ucp.getProductSmallImage()
-						+ "@!p-l-h-e-280", vh.imageView);
+		// With no small image the default product picture is loaded, so a recycled row loses its
+		// old picture.
+		if (ucp.getProductSmallImage() != null) {
+			AppContext.getImageLoader().displayImage(
+					"http://img.shop.example/" + ucp.getProductSmallImage()
+							+ "@!p-l-h-e-280", vh.imageView);
+		} else {
+			AppContext.getImageLoader().displayImage("drawable://"
+					+ R.drawable.product_default, vh.imageView);
+		}
 		// The layout is shared with the saved-shops list, so visibility must be set on every bind:
 		// price shown, name hidden.
 		vh.priceView.setVisibility(View.VISIBLE);

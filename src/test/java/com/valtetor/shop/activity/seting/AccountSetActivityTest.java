@@ -238,8 +238,8 @@ public class AccountSetActivityTest extends ShopTestBase {
         Files.write(notAFolder.toPath(), new byte[1]);
         OSSBucket.setStorageRoot(notAFolder);
         pickAndCrop(a, png(2), true);
-        long until = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > until);
+        waitForToast("头像上传失败，请稍后再试");
+        assertShowing(a, R.id.set_head_view, "http://ossimg.shop.example/clientUserHead/logo_u001.jpg@50w_50h_1e_1c_5-2ci.png");
         assertEquals("clientUserHead/logo_u001.jpg", server.user("u001").userHeadImg);
         assertEquals("clientUserHead/logo_u001.jpg", AppContext.getUserBase().getUserHeadImg());
     }
