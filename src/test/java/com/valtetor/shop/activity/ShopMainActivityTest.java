@@ -76,7 +76,7 @@ public class ShopMainActivityTest extends ShopTestBase {
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p004", detail.getStringExtra("productCode"));
         // the product without an image, bound to the cell that showed one, shows the placeholder
-        assertEquals(null, ((ShopMainGridViewAdapter) grid.getAdapter()).getItem(1).getCoverBigImage());
+        assertNull(((ShopMainGridViewAdapter) grid.getAdapter()).getItem(1).getCoverBigImage());
         assertEquals(R.drawable.img_load, ShopPagesTest.rebindImage(grid, cell, 1, R.id.like_pro_img));
 
         Intent search = clickAndGetStarted(shop, R.id.pro_search_pro);
