@@ -75,10 +75,26 @@ public final class ShopIndexSearchActivity_
         // Listeners are attached only when the view exists in the current layout, so a missing
         // button is skipped rather than failing.
         if (btn_search != null) {
-            btn_search.setOnClickListener(new ShopIndexSearchActivity_$1(this));
+            btn_search.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ShopIndexSearchActivity_.this.searchBtnChecked();
+                }
+
+            }
+            );
         }
         if (search_head_view != null) {
-            search_head_view.setOnClickListener(new ShopIndexSearchActivity_$2(this));
+            search_head_view.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ShopIndexSearchActivity_.this.backClick();
+                }
+
+            }
+            );
         }
     }
 

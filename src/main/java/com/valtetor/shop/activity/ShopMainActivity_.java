@@ -110,46 +110,142 @@ public final class ShopMainActivity_
             // they are looked up locally.
             View view = hasViews.findViewById(R.id.shop_activity);
             if (view!= null) {
-                view.setOnClickListener(new ShopMainActivity_$1(this));
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        ShopMainActivity_.this.onClickActivity();
+                    }
+
+                }
+                );
             }
         }
         // Each listener is attached only when its view exists, so a layout without it skips that
         // handler.
         if (shop_msg_btn != null) {
-            shop_msg_btn.setOnClickListener(new ShopMainActivity_$2(this));
+            shop_msg_btn.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ShopMainActivity_.this.shopMsgClick();
+                }
+
+            }
+            );
         }
         if (mRlBack != null) {
-            mRlBack.setOnClickListener(new ShopMainActivity_$3(this));
+            mRlBack.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ShopMainActivity_.this.mRlBackClick();
+                }
+
+            }
+            );
         }
         if (mRlPhoneBtn != null) {
-            mRlPhoneBtn.setOnClickListener(new ShopMainActivity_$4(this));
+            mRlPhoneBtn.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ShopMainActivity_.this.mRlPhoneBtnClick();
+                }
+
+            }
+            );
         }
         if (mTvCollect != null) {
-            mTvCollect.setOnClickListener(new ShopMainActivity_$5(this));
+            mTvCollect.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ShopMainActivity_.this.mTvCollectClick();
+                }
+
+            }
+            );
         }
         if (shop_hot_view != null) {
-            shop_hot_view.setOnClickListener(new ShopMainActivity_$6(this));
+            shop_hot_view.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ShopMainActivity_.this.hotViewClick();
+                }
+
+            }
+            );
         }
         if (show_cover_type_list != null) {
-            show_cover_type_list.setOnClickListener(new ShopMainActivity_$7(this));
+            show_cover_type_list.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ShopMainActivity_.this.proCoverTypeClick();
+                }
+
+            }
+            );
         }
         if (mRlTabSell != null) {
-            mRlTabSell.setOnClickListener(new ShopMainActivity_$8(this));
+            mRlTabSell.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ShopMainActivity_.this.mRlTabSellClick();
+                }
+
+            }
+            );
         }
         if (show_pro_list != null) {
-            show_pro_list.setOnClickListener(new ShopMainActivity_$9(this));
+            show_pro_list.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ShopMainActivity_.this.onclickProList();
+                }
+
+            }
+            );
         }
         if (mRlHome != null) {
-            mRlHome.setOnClickListener(new ShopMainActivity_$10(this));
+            mRlHome.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ShopMainActivity_.this.mRlHomeClick();
+                }
+
+            }
+            );
         }
         {
             View view = hasViews.findViewById(R.id.pro_search_pro);
             if (view!= null) {
-                view.setOnClickListener(new ShopMainActivity_$11(this));
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        ShopMainActivity_.this.searchShopClick();
+                    }
+
+                }
+                );
             }
         }
         if (mRlTabCollect != null) {
-            mRlTabCollect.setOnClickListener(new ShopMainActivity_$12(this));
+            mRlTabCollect.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ShopMainActivity_.this.mRlTabCollectClick();
+                }
+
+            }
+            );
         }
         // initData runs last so every field above is already bound when it reads them; it runs
         // again on each later setContentView.
