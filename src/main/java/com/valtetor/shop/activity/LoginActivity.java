@@ -45,9 +45,9 @@ public class LoginActivity extends Activity {
 				String account = accountInput.getText().toString().trim();
 				String pwd = pwdInput.getText().toString();
 				if ("".equals(account)) {
-					Toast.makeText(LoginActivity.this, "请输入账号", 0).show();
+					Toast.makeText(LoginActivity.this, "请输入账号", Toast.LENGTH_SHORT).show();
 				} else if ("".equals(pwd)) {
-					Toast.makeText(LoginActivity.this, "请输入密码", 0).show();
+					Toast.makeText(LoginActivity.this, "请输入密码", Toast.LENGTH_SHORT).show();
 				} else {
 					login(account, pwd);
 				}
@@ -62,12 +62,12 @@ public class LoginActivity extends Activity {
 		HttpUtil.getClient().post("http://shop.example/dynamic/clientUserLogin.htm", params, new BaseJsonHttpResponseHandler<Msg>() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorResponse, Msg data) {
-				Toast.makeText(LoginActivity.this, "网络错误，请稍后再试", 0).show();
+				Toast.makeText(LoginActivity.this, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String response, Msg data) {
-				Toast.makeText(LoginActivity.this, data.getMessage(), 0).show();
+				Toast.makeText(LoginActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
 				if (data.isSuccess()) {
 					keepLoginUser(data, account, pwd);
 					finish();

@@ -38,9 +38,9 @@ public class RegActivity extends Activity {
 				String account = accountInput.getText().toString().trim();
 				String pwd = pwdInput.getText().toString();
 				if ("".equals(account)) {
-					Toast.makeText(RegActivity.this, "请输入账号", 0).show();
+					Toast.makeText(RegActivity.this, "请输入账号", Toast.LENGTH_SHORT).show();
 				} else if ("".equals(pwd)) {
-					Toast.makeText(RegActivity.this, "请输入密码", 0).show();
+					Toast.makeText(RegActivity.this, "请输入密码", Toast.LENGTH_SHORT).show();
 				} else {
 					checkAccount(account, pwd);
 				}
@@ -54,7 +54,7 @@ public class RegActivity extends Activity {
 		HttpUtil.getClient().post(ConstantLong.regCheckAccountUrl, params, new BaseJsonHttpResponseHandler<Message>() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorResponse, Message data) {
-				Toast.makeText(RegActivity.this, "网络错误，请稍后再试", 0).show();
+				Toast.makeText(RegActivity.this, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -62,7 +62,7 @@ public class RegActivity extends Activity {
 				if (data.isSuccess()) {
 					reg(account, pwd);
 				} else {
-					Toast.makeText(RegActivity.this, data.getMessage(), 0).show();
+					Toast.makeText(RegActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			}
 
@@ -81,12 +81,12 @@ public class RegActivity extends Activity {
 		HttpUtil.getClient().post("http://shop.example/dynamic/clientUserReg.htm", params, new BaseJsonHttpResponseHandler<Msg>() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorResponse, Msg data) {
-				Toast.makeText(RegActivity.this, "网络错误，请稍后再试", 0).show();
+				Toast.makeText(RegActivity.this, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String response, Msg data) {
-				Toast.makeText(RegActivity.this, data.getMessage(), 0).show();
+				Toast.makeText(RegActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
 				if (data.isSuccess()) {
 					LoginActivity.keepLoginUser(data, account, pwd);
 					finish();

@@ -132,7 +132,7 @@ public class ShopIndexSearchActivity extends BaseActivity {
 							Throwable throwable, String response,
 							List<Product> productList) {
 						Toast.makeText(ShopIndexSearchActivity.this, "网络错误，请稍后再试",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 						setProgressBarVisible(false);
 						onRefreshComplete();
 						if (start > 0) page--;
@@ -151,7 +151,7 @@ public class ShopIndexSearchActivity extends BaseActivity {
 							//重新加载的情况
 							if (productList.size() == 0) {
 								Toast.makeText(ShopIndexSearchActivity.this,
-										"没有查询到结果", 0).show();
+										"没有查询到结果", Toast.LENGTH_SHORT).show();
 								mPlvList.setVisibility(View.GONE);
 								no_search_view.setVisibility(View.VISIBLE);
 								setPullMode(PULL_Null);
@@ -170,7 +170,7 @@ public class ShopIndexSearchActivity extends BaseActivity {
 						if (productList.size() < 10) {
 							setPullMode(PULL_Null);
 						} else {
-							setPullMode(PULL_BOTH);;
+							setPullMode(PULL_BOTH);
 						}
 						
 						//根据查询结果，显示/隐藏相对应主控件

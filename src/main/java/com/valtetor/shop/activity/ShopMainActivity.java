@@ -113,7 +113,7 @@ public class ShopMainActivity extends BaseActivity {
 
     void mRlPhoneBtnClick() {
         if (shop != null && shop.getMobile() != null && !"".equals(shop.getMobile())) {
-            startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + shop.getMobile())));
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + shop.getMobile())));
         } else {
             Toast.makeText(this, "店主还没有填写联系电话", Toast.LENGTH_LONG).show();
         }

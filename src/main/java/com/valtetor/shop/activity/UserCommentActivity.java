@@ -35,7 +35,6 @@ import com.valtetor.shop.view.MyEditView;
 
 import org.apache.http.Header;
 
-import java.sql.Timestamp;
 import java.util.List;
 
 /**
@@ -261,8 +260,7 @@ public class UserCommentActivity extends BaseActivity {
 						.executeSingle();
 				if(userCom != null){
 					// number of 30-minute periods since the last stored comment
-					Timestamp nowtime = new Timestamp(System.currentTimeMillis());
-					Long timesec = (nowtime.getTime() - userCom.createDate);
+					Long timesec = (System.currentTimeMillis() - userCom.createDate);
 					// Integer division by 1,800,000 ms gives whole 30-minute periods. The test is
 					// > 1, so posting again needs at least 60 minutes. At 59 minutes spare is 1
 					// and the post is refused.
@@ -319,16 +317,16 @@ public class UserCommentActivity extends BaseActivity {
 	
 	public void setPullMode(int model) {
 		switch (model) {
-		case -1:
+		case PULL_NULL:
 			mPlvList.setMode(Mode.DISABLED);
 			break;
-		case 0:
+		case PULL_UP_ONLY:
 			mPlvList.setMode(Mode.PULL_FROM_START);
 			break;
-		case 1:
+		case PULL_DOWN_ONLY:
 			mPlvList.setMode(Mode.PULL_FROM_END);
 			break;
-		case 2:
+		case PULL_BOTH:
 			mPlvList.setMode(Mode.BOTH);
 			break;
 		}

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.valtetor.shop.R;
 import com.valtetor.shop.view.InnerGridView;
 import com.rockerhieu.emojicon.EmojiconTextView;
 
@@ -49,37 +50,37 @@ public final class MyFragment_
         return new MyFragment_$FragmentBuilder_();
     }
 
-    private void init_(Bundle bundle)
+    private void init_(Bundle savedInstanceState)
     {
         // Registers with whichever notifier is current, so it must run while onCreate has swapped
         // in this fragment's notifier.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
-    public View findViewById(int i)
+    public View findViewById(int id)
     {
         // Returns null before onCreateView and after onDestroyView, which is why every binding
         // below checks for null.
         if(contentView_ == null)
             return null;
         else
-            return contentView_.findViewById(i);
+            return contentView_.findViewById(id);
     }
 
-    public void onCreate(Bundle bundle)
+    public void onCreate(Bundle savedInstanceState)
     {
         // Swaps this fragment's notifier in for the duration of onCreate, then restores the
         // previous one so nested components are not affected.
-        OnViewChangedNotifier viewchangednotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        init_(bundle);
-        super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(viewchangednotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Kept so findViewById can search this fragment's own layout.
-        contentView_ = super.onCreateView(layoutinflater, viewgroup, bundle);
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
         return contentView_;
     }
 
@@ -90,84 +91,84 @@ public final class MyFragment_
         super.onDestroyView();
     }
 
-    public void onViewChanged(HasViews viewfinder)
+    public void onViewChanged(HasViews hasViews)
     {
         // Fields may be null when an id is absent from the inflated layout.
-        my_pro_collect_line = viewfinder.findViewById(2131361821);
-        my_heard_name = (TextView)viewfinder.findViewById(2131361835);
-        my_heard_image = (CircleImageView)viewfinder.findViewById(2131361813);
-        my_shop_collect_line = viewfinder.findViewById(2131361823);
-        my_signer = (EmojiconTextView)viewfinder.findViewById(2131361827);
-        my_in_layout = (LinearLayout)viewfinder.findViewById(2131361817);
-        proGridView = (InnerGridView)viewfinder.findViewById(2131361818);
-        seller = (FButton)viewfinder.findViewById(2131362265);
-        my_empty_layout = (RelativeLayout)viewfinder.findViewById(2131361834);
-        View view = viewfinder.findViewById(2131361824);
-        if(view != null)
-            view.setOnClickListener(new android.view.View.OnClickListener() {
+        my_pro_collect_line = hasViews.findViewById(R.id.my_pro_collect_line);
+        my_heard_name = (TextView)hasViews.findViewById(R.id.my_heard_name);
+        my_heard_image = (CircleImageView)hasViews.findViewById(R.id.my_heard_image);
+        my_shop_collect_line = hasViews.findViewById(R.id.my_shop_collect_line);
+        my_signer = (EmojiconTextView)hasViews.findViewById(R.id.my_signer);
+        my_in_layout = (LinearLayout)hasViews.findViewById(R.id.my_in_layout);
+        proGridView = (InnerGridView)hasViews.findViewById(R.id.my_love_pro_grid);
+        seller = (FButton)hasViews.findViewById(R.id.seller);
+        my_empty_layout = (RelativeLayout)hasViews.findViewById(R.id.my_empty_layout);
+        View shopCollectText = hasViews.findViewById(R.id.my_shop_collect_text);
+        if(shopCollectText != null)
+            shopCollectText.setOnClickListener(new View.OnClickListener() {
 
-                public void onClick(View view1)
+                public void onClick(View v)
                 {
                     onCLickShopCollectText();
                 }
             });
         if(seller != null)
-            seller.setOnClickListener(new android.view.View.OnClickListener() {
+            seller.setOnClickListener(new View.OnClickListener() {
 
-                public void onClick(View view1)
+                public void onClick(View v)
                 {
                     downLoadSaleVersion();
                 }
             });
-        View view1 = viewfinder.findViewById(2131361806);
-        if(view1 != null)
-            view1.setOnClickListener(new android.view.View.OnClickListener() {
+        View feedback = hasViews.findViewById(R.id.my_grid_feedback);
+        if(feedback != null)
+            feedback.setOnClickListener(new View.OnClickListener() {
 
-                public void onClick(View view2)
+                public void onClick(View v)
                 {
                     onClickFeedBack();
                 }
             });
-        View view2 = viewfinder.findViewById(2131361814);
-        if(view2 != null)
-            view2.setOnClickListener(new android.view.View.OnClickListener() {
+        View login = hasViews.findViewById(R.id.my_heard_login);
+        if(login != null)
+            login.setOnClickListener(new View.OnClickListener() {
 
-                public void onClick(View view3)
+                public void onClick(View v)
                 {
                     clickLogin();
                 }
             });
-        View view3 = viewfinder.findViewById(2131361816);
-        if(view3 != null)
-            view3.setOnClickListener(new android.view.View.OnClickListener() {
+        View reg = hasViews.findViewById(R.id.my_heard_reg);
+        if(reg != null)
+            reg.setOnClickListener(new View.OnClickListener() {
 
-                public void onClick(View view4)
+                public void onClick(View v)
                 {
                     clickReg();
                 }
             });
         if(my_heard_image != null)
-            my_heard_image.setOnClickListener(new android.view.View.OnClickListener() {
+            my_heard_image.setOnClickListener(new View.OnClickListener() {
 
-                public void onClick(View view4)
+                public void onClick(View v)
                 {
                     onClickAccountSet();
                 }
             });
-        View view4 = viewfinder.findViewById(2131361822);
-        if(view4 != null)
-            view4.setOnClickListener(new android.view.View.OnClickListener() {
+        View proCollectText = hasViews.findViewById(R.id.my_pro_collect_text);
+        if(proCollectText != null)
+            proCollectText.setOnClickListener(new View.OnClickListener() {
 
-                public void onClick(View view5)
+                public void onClick(View v)
                 {
                     onCLickProCollectText();
                 }
             });
-        View view5 = viewfinder.findViewById(2131361836);
-        if(view5 != null)
-            view5.setOnClickListener(new android.view.View.OnClickListener() {
+        View update = hasViews.findViewById(R.id.my_heard_update);
+        if(update != null)
+            update.setOnClickListener(new View.OnClickListener() {
 
-                public void onClick(View view6)
+                public void onClick(View v)
                 {
                     onClickUpdte();
                 }
@@ -176,9 +177,9 @@ public final class MyFragment_
         initData();
     }
 
-    public void onViewCreated(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         // Binding happens only after the superclass has finished its view setup.
         onViewChangedNotifier_.notifyViewChanged(this);
     }

@@ -44,7 +44,7 @@ public final class PromotionDetailActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Content is set only after super.onCreate, which made the no-title request. This triggers
         // onViewChanged, which in turn starts the load.
-        setContentView(2130903074);
+        setContentView(R.layout.activity_promotion_detail);
     }
 
     private void init_(Bundle savedInstanceState) {

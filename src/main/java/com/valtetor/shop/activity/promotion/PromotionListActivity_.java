@@ -39,7 +39,7 @@ public final class PromotionListActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after super.onCreate so the no-title request comes first. It fires onViewChanged,
         // which starts the load.
-        setContentView(2130903075);
+        setContentView(R.layout.activity_promotion_list);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -156,9 +156,7 @@ public final class PromotionListActivity_
         }
 
         public PromotionListActivity_ .IntentBuilder_ shopCode(String shopCode) {
-            // Uses the literal key, which must stay equal to SHOP_CODE_EXTRA or injection will
-            // miss it.
-            return super.extra("shopCode", shopCode);
+            return super.extra(SHOP_CODE_EXTRA, shopCode);
         }
 
     }

@@ -37,7 +37,7 @@ public class CheckImageActivity extends Activity {
 	  @Override
 		public boolean onCreateOptionsMenu(Menu menu) {
 			// Inflate the menu; this adds items to the action bar if it is present.
-			getMenuInflater().inflate(2131623939, menu);
+			getMenuInflater().inflate(R.menu.menu_check_image, menu);
 			return true;
 		}
 	  @Override

@@ -30,7 +30,7 @@ public class FeedbackActivity extends Activity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903068);
+        setContentView(R.layout.activity_feedback);
         btn=(Button)findViewById(R.id.btn);
         deitText=(EditText)findViewById(R.id.context);
         deitTextContact =(EditText)findViewById(R.id.contact);

@@ -33,7 +33,7 @@ public class SignatureActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903084);
+		setContentView(R.layout.activity_signature);
 		shop_main_head_back = (RelativeLayout) findViewById(R.id.shop_main_head_back);
 
 		Bundle bundle = this.getIntent().getExtras();
@@ -67,7 +67,7 @@ public class SignatureActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(2131623944, menu);
+		getMenuInflater().inflate(R.menu.menu_signature, menu);
 		return true;
 	}
 

@@ -36,7 +36,7 @@ public class UpdaNickNameActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903085);
+		setContentView(R.layout.activity_upda_nick_name);
 		shop_main_head_back = (RelativeLayout) findViewById(R.id.shop_main_head_back);
 		String nickName = this.getIntent().getExtras().getString("indexName");
 		textView = (TextView) findViewById(R.id.nick_name);
@@ -72,7 +72,7 @@ public class UpdaNickNameActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(2131623945, menu);
+		getMenuInflater().inflate(R.menu.menu_upda_nick_name, menu);
 		return true;
 	}
 

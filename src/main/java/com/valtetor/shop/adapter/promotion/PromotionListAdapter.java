@@ -65,7 +65,7 @@ public class PromotionListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ctx, PromotionDetailActivity_.class);
-                intent.putExtra("activityCode", activity.getActivityCode());
+                intent.putExtra(PromotionDetailActivity_.CODE_EXTRA, activity.getActivityCode());
                 ctx.startActivity(intent);
             }
         });
