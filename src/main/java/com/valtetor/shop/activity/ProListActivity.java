@@ -98,12 +98,10 @@ public class ProListActivity extends Activity {
 
 						// The response body is parsed as a JSON array of Product through the
 						// shared Gson instance.
-						List<Product> result = AppContext.getGson()
+						return AppContext.getGson()
 								.fromJson(arg0,
 										new TypeToken<List<Product>>() {
 										}.getType());
-
-						return result;
 					}
 
 					@Override

@@ -290,7 +290,7 @@ public class SearchActivity extends BaseActivity {
 				setProgressBarVisible(false);
 				onRefreshComplete();
 				if (start > 0) page--;
-				Toast.makeText(SearchActivity.this, "网络错误，请稍后再试", 0).show();
+				Toast.makeText(SearchActivity.this, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -327,7 +327,7 @@ public class SearchActivity extends BaseActivity {
 								} else {
 									setPullMode(PULL_BOTH);
 								}
-								((ListView) mPlvList.getRefreshableView())
+								mPlvList.getRefreshableView()
 										.setSelection(page * 10);
 							}
 						} else {
@@ -352,7 +352,7 @@ public class SearchActivity extends BaseActivity {
 								} else {
 									setPullMode(PULL_BOTH);
 								}
-								((ListView) mPlvList.getRefreshableView())
+								mPlvList.getRefreshableView()
 										.setSelection(page * 10);
 							}
 						} else {
@@ -460,7 +460,7 @@ public class SearchActivity extends BaseActivity {
 	public String backSearchQuery() {
 		searchQuery = shop_main_search_box.getText().toString().trim();
 		if ("".equals(searchQuery)) {
-			Toast.makeText(SearchActivity.this, "请输入要查询的关键字", 0).show();
+			Toast.makeText(SearchActivity.this, "请输入要查询的关键字", Toast.LENGTH_SHORT).show();
 			return null;
 		}
 		

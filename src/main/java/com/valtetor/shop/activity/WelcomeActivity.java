@@ -39,7 +39,6 @@ import com.nineoldandroids.view.animation.AnimatorProxy;
 
 import org.apache.http.Header;
 
-import java.util.List;
 import java.util.Random;
 
 public class WelcomeActivity extends BaseActivity implements Animator.AnimatorListener {
@@ -149,7 +148,7 @@ public class WelcomeActivity extends BaseActivity implements Animator.AnimatorLi
 			// 保存第一次启动模型
 			new FirstVisitModel().save();
 			mContainer = new FrameLayout(this);
-			mContainer.setLayoutParams(new LayoutParams(-1, -1));
+			mContainer.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			mView = createNewView();
 			mContainer.addView(mView);
 			nextAnimation();
@@ -233,27 +232,27 @@ public class WelcomeActivity extends BaseActivity implements Animator.AnimatorLi
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, String errorResponse,
-					com.valtetor.shop.entity.MsgVo.Msg data) {
-				Toast.makeText(WelcomeActivity.this, "网络错误，请稍后再试", 0).show();
+					Msg data) {
+				Toast.makeText(WelcomeActivity.this, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
-					String response, com.valtetor.shop.entity.MsgVo.Msg data) {
+					String response, Msg data) {
 
 				if (data.isSuccess()) {
-					Toast.makeText(WelcomeActivity.this, "账号登录成功", 0).show();
+					Toast.makeText(WelcomeActivity.this, "账号登录成功", Toast.LENGTH_SHORT).show();
 					LoginActivity.keepLoginUser(data, account, pwd);
 					goToMain();
 				} else {
-					Toast.makeText(WelcomeActivity.this, data.getMessage(), 0).show();
+					Toast.makeText(WelcomeActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
 					goToMain();
 				}
 				
 			}
 
 			@Override
-			protected com.valtetor.shop.entity.MsgVo.Msg parseResponse(
+			protected Msg parseResponse(
 					String response, boolean isFailure) {
 				return AppContext.getGson().fromJson(response,
 						Msg.class);
@@ -283,14 +282,14 @@ public class WelcomeActivity extends BaseActivity implements Animator.AnimatorLi
 						public void onFailure(int statusCode,
 								Header[] headers, Throwable throwable,
 								String errorResponse, Msg data) {
-							Toast.makeText(WelcomeActivity.this, "网络错误，请稍后再试", 0).show();
+							Toast.makeText(WelcomeActivity.this, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
 						}
 
 						@Override
 						public void onSuccess(int statusCode,
 								Header[] headers, String response, Msg data) {
 							if (data.isSuccess()) {
-								Toast.makeText(WelcomeActivity.this, loginTypeName+"登录成功", 0).show();
+								Toast.makeText(WelcomeActivity.this, loginTypeName+"登录成功", Toast.LENGTH_SHORT).show();
 								ClientUserBase userBase = data
 										.getClientUserBase();
 								AppContext.setUserBase(userBase);
@@ -310,8 +309,7 @@ public class WelcomeActivity extends BaseActivity implements Animator.AnimatorLi
 									if (data.getBinds() != null
 											&& data.getBinds().size() > 0) {
 										new Delete().from(UserLoginBind.class).execute();
-										for (UserLoginBind ret : (List<UserLoginBind>) data
-												.getBinds()) {
+										for (UserLoginBind ret : data.getBinds()) {
 											UserLoginBind bind = new UserLoginBind();
 											bind.setOpenId(ret.getOpenId());
 											bind.setUserCode(ret.getUserCode());
@@ -336,7 +334,7 @@ public class WelcomeActivity extends BaseActivity implements Animator.AnimatorLi
 								}
 								goToMain();
 							} else {
-								Toast.makeText(WelcomeActivity.this,"服务器错误", 0).show();
+								Toast.makeText(WelcomeActivity.this,"服务器错误", Toast.LENGTH_SHORT).show();
 							}
 
 						}

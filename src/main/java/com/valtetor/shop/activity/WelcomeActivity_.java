@@ -69,7 +69,7 @@ public final class WelcomeActivity_
 
 
                     public void onClick(View view) {
-                        ((WelcomeActivity_) WelcomeActivity_.this).clickJump();
+                        WelcomeActivity_.this.clickJump();
                     }
 
                 }
@@ -83,7 +83,7 @@ public final class WelcomeActivity_
 
 
                     public void onClick(View view) {
-                        ((WelcomeActivity_) WelcomeActivity_.this).clickReload();
+                        WelcomeActivity_.this.clickReload();
                     }
 
                 }

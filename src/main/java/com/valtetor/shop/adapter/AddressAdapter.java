@@ -74,7 +74,7 @@ public class AddressAdapter extends BaseAdapter {
 		holder.address_shop_name.setText(result.getShopName());
 		// Range is in kilometres: 1 or more shows kilometres, below 1 is multiplied by 1000, so
 		// 0.35 shows as metres.
-		Double range=NumberFormatUtil.m1(result.getRange());
+		Double range=NumberFormatUtil.roundOneDecimal(result.getRange());
 		if(range>=1){
 			holder.address_range.setText("距离"+range+"公里");
 		}else{

@@ -17,7 +17,6 @@ import com.valtetor.shop.config.AppContext;
 import com.valtetor.shop.entity.Product;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -110,7 +109,7 @@ public class ProListAdapter extends BaseAdapter {
 			holder.pro_item_icon.setVisibility(View.GONE);
 		}
 		Long createTime = product.getCreateDate();
-		Long nowTime = new Date(System.currentTimeMillis()).getTime();
+		Long nowTime = System.currentTimeMillis();
 		// Age in whole minutes from the creation time in milliseconds; e.g. 7,200,000 ms gives 120
 		// minutes, shown as 2 hours.
 		Long mins = (nowTime - createTime)/1000/60;

@@ -55,7 +55,7 @@ public class SearchShopAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ShopBase product = this.list.get(position);
+		ShopBase shop = this.list.get(position);
 		ViewHolder holder;
 		if (convertView == null) {
 			convertView = this.inflater.inflate(R.layout.search_item_item, parent, false);
@@ -69,20 +69,20 @@ public class SearchShopAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// Logos are joined to the image host with no resize suffix.
-		String coverImage = product.getShopLogo();
+		String coverImage = shop.getShopLogo();
 		if (coverImage != null && !"".equals(coverImage))
 			AppContext.getImageLoader().displayImage("http://images.shop.example/" + coverImage, holder.result_img);
 		else
 			AppContext.getImageLoader().displayImage("drawable://" + R.drawable.shop_item_default, holder.result_img);
-		holder.search_item_name.setText(product.getShopName());
+		holder.search_item_name.setText(shop.getShopName());
 		// Null address parts come out as the text "null" in the concatenation.
-		holder.search_one.setText(product.getProvinceName() + product.getCityName() + product.getDistrict() + product.getAddress());
+		holder.search_one.setText(shop.getProvinceName() + shop.getCityName() + shop.getDistrict() + shop.getAddress());
 		// A null slogan clears the text, so a recycled row does not show a previous shop's slogan.
-		if (product.getSlogan() != null)
-			holder.search_two.setText(product.getSlogan());
+		if (shop.getSlogan() != null)
+			holder.search_two.setText(shop.getSlogan());
 		else
 			holder.search_two.setText("");
-		final String shopCode = product.getShopCode();
+		final String shopCode = shop.getShopCode();
 		convertView.setOnClickListener(new OnClickListener() {
 
 			@Override

@@ -8,7 +8,6 @@ import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.valtetor.shop.entity.myset.UserCollectShop;
 
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,8 +28,7 @@ public class AndroidStorage extends Model {
         // throws before setTransactionSuccessful.
         ActiveAndroid.beginTransaction();
         try {
-            // Removes every row with this productCode, so duplicates are cleared together; a null
-            // code matches nothing.
+            // Removes the row with this productCode; a null code matches nothing.
             new Delete().from(UserCollectProduct.class).where("productCode = ?", productCode)
                     .execute();
             ActiveAndroid.setTransactionSuccessful();
@@ -142,12 +140,11 @@ public class AndroidStorage extends Model {
             collectProduct.productName = productName;
             collectProduct.productPrice = productPrice;
             collectProduct.productSmallImage = productSmallImage;
-            // Stores epoch milliseconds, the same value System.currentTimeMillis gives, so it
-            // compares directly with the sync time in getCollectProList.
-            collectProduct.createDate = new Date(System.currentTimeMillis()).getTime();
+            // Epoch milliseconds, compared directly with the sync time in getCollectProList.
+            collectProduct.createDate = System.currentTimeMillis();
             collectProduct.delFlag = 1;
-            // Each call inserts a new row, even when the product is already saved; check
-            // userIsCollectProduct first to avoid duplicates.
+            // productCode is a unique column, so saving a product already stored fails the insert
+            // and leaves the existing row as it is.
             collectProduct.save();
             ActiveAndroid.setTransactionSuccessful();
         } finally {
@@ -171,8 +168,8 @@ public class AndroidStorage extends Model {
             collectShop.delFlag=1;
             // Epoch milliseconds, compared against the last sync time in getCollectProList.
             collectShop.createDate=System.currentTimeMillis();
-            // Like saveItem, this always inserts, so calling it twice for one shop leaves two
-            // rows.
+            // Unlike saveItem's productCode, shopCode is not unique, so calling it twice for one
+            // shop leaves two rows.
             collectShop.save();
             ActiveAndroid.setTransactionSuccessful();
         } finally {

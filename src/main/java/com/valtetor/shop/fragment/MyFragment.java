@@ -83,7 +83,7 @@ public class MyFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view=inflater.inflate(2130903114, container, false);
+        View view=inflater.inflate(R.layout.fragment_my, container, false);
 		headBar=(ActionHeadBar)view.findViewById(R.id.f_head_bar);
 		headBar.setTitle("我的");
 
@@ -128,7 +128,7 @@ public class MyFragment extends Fragment{
 	
 	
 	void setLayout(int itemCount){
-		android.widget.LinearLayout.LayoutParams rl= (android.widget.LinearLayout.LayoutParams) proGridView.getLayoutParams();
+		LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) proGridView.getLayoutParams();
 		int oneHeight=0;
 		if(this.commonGridViewHeight>0){
 			oneHeight=this.commonGridViewHeight;
@@ -139,8 +139,8 @@ public class MyFragment extends Fragment{
 		if(commonGridViewHeight==-1){
 			this.commonGridViewHeight=oneHeight;
 		}
-		rl.height=(itemCount/grid_view_num+1)*oneHeight;
-		proGridView.setLayoutParams(rl);
+		params.height=(itemCount/grid_view_num+1)*oneHeight;
+		proGridView.setLayoutParams(params);
 	}
 	
 	@Override
@@ -228,7 +228,7 @@ public class MyFragment extends Fragment{
 				if(response.isSuccess()){
 					shopList.clear();
 					shopList.addAll(response.list);
-					shopAdapter.setShopList(shopList);;;
+					shopAdapter.setShopList(shopList);
 					loadShopDone=true;
 				}else{
 					Toast.makeText(getActivity(), "查询失败,内部错误", Toast.LENGTH_SHORT).show();
@@ -276,7 +276,7 @@ public class MyFragment extends Fragment{
 	}
 	
 void initData(){
-	pDialog=new SweetAlertDialog(getActivity(),3);
+	pDialog=new SweetAlertDialog(getActivity(),SweetAlertDialog.WARNING_TYPE);
 	pDialog.getProgressHelper().setBarColor(2131362074);
 	pDialog.setCancelable(true);
 	List<UserCollectProduct> proTemp=AndroidStorage.getAll();
@@ -311,7 +311,7 @@ void initData(){
 		   if(AppContext.getUserBase()==null){
 			   my_in_layout.setVisibility(View.VISIBLE);
 			   my_heard_name.setVisibility(View.GONE);
-			   my_heard_image.setImageDrawable(getActivity().getResources().getDrawable(2130838494));
+			   my_heard_image.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.logo_icon));
 			   my_heard_name.setText("请先登录");
 		   }else{
 			   my_in_layout.setVisibility(View.GONE);
@@ -323,7 +323,7 @@ void initData(){
 				   }else if(url!=null){
 					   AppContext.getImageLoader().displayImage(url, my_heard_image);
 				   }else{
-					   AppContext.getImageLoader().displayImage("drawable://2130838754", my_heard_image);
+					   AppContext.getImageLoader().displayImage("drawable://" + R.drawable.tab_my, my_heard_image);
 				   }
 			   }if(my_heard_name!=null&&user.getNickName()!=null&&!"".equals(user.getNickName())){
 				   my_heard_name.setText(user.getNickName());

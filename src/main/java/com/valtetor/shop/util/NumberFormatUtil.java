@@ -29,7 +29,7 @@ public class NumberFormatUtil {
     /**
      * 四舍五入保留一位小数；值为空时返回空。
      */
-    public static Double m1(Double value) {
+    public static Double roundOneDecimal(Double value) {
         if (value == null) {
             return null;
         }

@@ -68,7 +68,7 @@ public class PromotionDetailActivity extends BaseActivity  implements Handler.Ca
 		if (userPhone!=null) {
 			// ACTION_CALL dials at once rather than opening the dialer, so it needs the CALL_PHONE
 			// permission.
-			startActivity(new Intent("android.intent.action.CALL",Uri.parse("tel:"+userPhone)));
+			startActivity(new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+userPhone)));
 		} else {
 			Toast.makeText(getApplicationContext(), "店主还没有填写联系电话", Toast.LENGTH_LONG).show();
 		}
@@ -140,9 +140,7 @@ public class PromotionDetailActivity extends BaseActivity  implements Handler.Ca
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
 		int id = item.getItemId();
-		// Compares against a raw resource id, which only matches while the generated R values stay
-		// the same.
-		if (id == 2131362393) {
+		if (id == R.id.action_settings) {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -167,7 +165,7 @@ public class PromotionDetailActivity extends BaseActivity  implements Handler.Ca
 			pm_shop_name.setText(vo.getShopName());
 			// Distance is cut to whole kilometres by integer division, so 1999 becomes "1km" and
 			// 999 becomes "0km". A null distance throws here.
-			pm_dimen_name.setText((vo.getDistance().intValue()/1000)+"km");
+			pm_dimen_name.setText((vo.getDistance()/1000)+"km");
 			pm_shop_address.setText(vo.getAddress());
 			pm_detail.setText(vo.getDetails());
 			pm_rule.setText(vo.getRules());
@@ -205,7 +203,7 @@ public class PromotionDetailActivity extends BaseActivity  implements Handler.Ca
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
-					String errorResponse, PromotionVO response) {
+					String rawJsonResponse, PromotionVO response) {
 				// A null response, for example an empty body, is handled like a network failure.
 				if (response!=null) {
 					initPromotionInfo(response);

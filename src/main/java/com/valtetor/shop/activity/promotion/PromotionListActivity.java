@@ -68,7 +68,7 @@ public class PromotionListActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
-					String errorResponse, Result<ShopActivity, String> response) {
+					String rawJsonResponse, Result<ShopActivity, String> response) {
 				// response is not null-checked, so an empty body would throw here. A response with
 				// isSuccess false is reported with the same toast as a network failure.
 				if (response.isSuccess()) {

@@ -175,7 +175,7 @@ public class AccountSetActivity extends BaseActivity implements Handler.Callback
                 Toast.makeText(this, "头像上传失败，请稍后再试", Toast.LENGTH_SHORT).show();
                 initData();
             }
-        } else if (resultCode == 404) {
+        } else if (resultCode == Crop.RESULT_ERROR) {
             Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -183,9 +183,9 @@ public class AccountSetActivity extends BaseActivity implements Handler.Callback
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 9162 && resultCode == RESULT_OK) {
+        if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
             beginCrop(data.getData());
-        } else if (requestCode == 6709) {
+        } else if (requestCode == Crop.REQUEST_CROP) {
             handleCrop(resultCode, data);
         } else if (requestCode == 0 && resultCode == RESULT_OK) {
             String nickName = data.getExtras().getString("nickName");
@@ -233,8 +233,7 @@ public class AccountSetActivity extends BaseActivity implements Handler.Callback
         if (bind_weixin) {
             new AlertDialog.Builder(this).setTitle("系统提示").setMessage("确定要解除微信绑定吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    Select aq = new Select();
-                    UserLoginBind bind = aq.from(UserLoginBind.class).where("userBindType=?", Integer.valueOf(1)).executeSingle();
+                    UserLoginBind bind = new Select().from(UserLoginBind.class).where("userBindType=?", 1).executeSingle();
                     if (bind != null) {
                         unbindOtherUserMsg(bind.openId, bind.userBindType);
                         set_bind_weixin_text.setText("点击绑定");
@@ -251,7 +250,7 @@ public class AccountSetActivity extends BaseActivity implements Handler.Callback
         } else {
             Toast.makeText(this, "绑定微信", Toast.LENGTH_SHORT).show();
             type = 1;
-            cn.sharesdk.framework.Platform weixin = ShareSDK.getPlatform(this, Wechat.NAME);
+            Platform weixin = ShareSDK.getPlatform(this, Wechat.NAME);
             /** 设置授权事件回调 */
             weixin.setPlatformActionListener(new MyPlatformActionListener());
             weixin.SSOSetting(true);  //设置false表示使用SSO授权方式
@@ -268,8 +267,7 @@ public class AccountSetActivity extends BaseActivity implements Handler.Callback
         if (bind_sina) {
             new AlertDialog.Builder(this).setTitle("系统提示").setMessage("确定要解除新浪微博绑定么！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    Select aq = new Select();
-                    UserLoginBind bind = aq.from(UserLoginBind.class).where("userBindType=?", Integer.valueOf(0)).executeSingle();
+                    UserLoginBind bind = new Select().from(UserLoginBind.class).where("userBindType=?", 0).executeSingle();
                     if (bind != null) {
                         unbindOtherUserMsg(bind.openId, bind.userBindType);
                         set_bind_sina_text.setText("点击绑定");
@@ -302,8 +300,7 @@ public class AccountSetActivity extends BaseActivity implements Handler.Callback
         if (bind_qq) {
             new AlertDialog.Builder(this).setTitle("系统提示").setMessage("确定要解除腾讯QQ绑定么！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    Select aq = new Select();
-                    UserLoginBind bind = aq.from(UserLoginBind.class).where("userBindType=?", Integer.valueOf(2)).executeSingle();
+                    UserLoginBind bind = new Select().from(UserLoginBind.class).where("userBindType=?", 2).executeSingle();
                     if (bind != null) {
                         unbindOtherUserMsg(bind.openId, bind.userBindType);
                         set_bind_qq_text.setText("点击绑定");
@@ -319,7 +316,7 @@ public class AccountSetActivity extends BaseActivity implements Handler.Callback
         } else {
             Toast.makeText(this, "绑定QQ", Toast.LENGTH_SHORT).show();
             type = 2;
-            cn.sharesdk.framework.Platform qq = ShareSDK.getPlatform(this, QZone.NAME);
+            Platform qq = ShareSDK.getPlatform(this, QZone.NAME);
             /** 设置授权事件回调 */
             qq.setPlatformActionListener(new MyPlatformActionListener());
             qq.showUser(null);
@@ -377,20 +374,20 @@ public class AccountSetActivity extends BaseActivity implements Handler.Callback
             }
         } else if (msg.what == 2) {
 
-            if (type.intValue() == 0) {
+            if (type == 0) {
                 Toast.makeText(this, "新浪微博授权失败", Toast.LENGTH_SHORT).show();
-            } else if (type.intValue() == 1) {
+            } else if (type == 1) {
                 Toast.makeText(this, "微信授权失败", Toast.LENGTH_SHORT).show();
-            } else if (type.intValue() == 2) {
+            } else if (type == 2) {
                 Toast.makeText(this, "QQ授权失败", Toast.LENGTH_SHORT).show();
             }
 
         } else if (msg.what == 3) {
-            if (type.intValue() == 0) {
+            if (type == 0) {
                 Toast.makeText(this, "取消新浪微博授权", Toast.LENGTH_SHORT).show();
-            } else if (type.intValue() == 1) {
+            } else if (type == 1) {
                 Toast.makeText(this, "取消微信授权", Toast.LENGTH_SHORT).show();
-            } else if (type.intValue() == 2) {
+            } else if (type == 2) {
                 Toast.makeText(this, "取消QQ授权", Toast.LENGTH_SHORT).show();
             }
 
@@ -428,8 +425,7 @@ public class AccountSetActivity extends BaseActivity implements Handler.Callback
 
             bind_qq = false;
             set_bind_qq_text.setText("点击绑定");
-            Select aq = new Select();
-            List<UserLoginBind> binds = aq.from(UserLoginBind.class).execute();
+            List<UserLoginBind> binds = new Select().from(UserLoginBind.class).execute();
             for (UserLoginBind bind : binds) {
                 if (bind.getBindStatus() == 1) {
                     currentLoginType = bind.getUserBindType();
@@ -630,7 +626,7 @@ public class AccountSetActivity extends BaseActivity implements Handler.Callback
                     }
                     OtherLoginDB.removeBindData(comingType);
                     Toast.makeText(AccountSetActivity.this, "解除绑定成功", Toast.LENGTH_LONG).show();
-                    if (currentLoginType != null && currentLoginType.intValue() == comingType) {// 解除绑定后退出登录
+                    if (currentLoginType != null && currentLoginType == comingType) {// 解除绑定后退出登录
                         logOut();
                     } else {
                         initData();

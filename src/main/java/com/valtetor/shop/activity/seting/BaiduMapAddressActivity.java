@@ -46,7 +46,7 @@ public class BaiduMapAddressActivity extends Activity {
 	MapView mapView;
 	BaiduMap baiduMap;
 	OverlayOptions option;
-	MapStatusUpdate u;
+	MapStatusUpdate mapStatusUpdate;
 	/**
 	 * bitmap marks the selected marker and bdDefault the others; clickMarker tells them apart by
 	 * reference equality.
@@ -136,8 +136,8 @@ public class BaiduMapAddressActivity extends Activity {
 		option = new MarkerOptions().position(point).icon(
 				bdDefault);
 		//让地图放到指定位置
-		u=MapStatusUpdateFactory.newLatLng(point);
-		baiduMap.animateMapStatus(u);
+		mapStatusUpdate=MapStatusUpdateFactory.newLatLng(point);
+		baiduMap.animateMapStatus(mapStatusUpdate);
 		marker=(Marker) baiduMap
 				.addOverlay(option);  //地图上添加点
 
@@ -173,7 +173,7 @@ public class BaiduMapAddressActivity extends Activity {
 	  @Override
 		public boolean onCreateOptionsMenu(Menu menu) {
 			// Inflate the menu; this adds items to the action bar if it is present.
-			getMenuInflater().inflate(2131623938, menu);
+			getMenuInflater().inflate(R.menu.menu_baidu_map_address, menu);
 			return true;
 		}
 	 @Override

@@ -72,7 +72,7 @@ public class CoverTypeActivity extends Activity {
 	  @Override
 	    public boolean onCreateOptionsMenu(Menu menu) {
 	        // Inflate the menu; this adds items to the action bar if it is present.
-	    	getMenuInflater().inflate(2131623940, menu);
+	    	getMenuInflater().inflate(R.menu.menu_cover_type, menu);
 	        return true;
 	    }
 
@@ -96,8 +96,7 @@ public class CoverTypeActivity extends Activity {
 			  protected List<ShopCoverType> parseResponse(String rawJsonData, boolean isFailure) throws Throwable {
 				  Type type=new TypeToken<List<ShopCoverType>>() {
 				  }.getType();
-				  List<ShopCoverType> ShopCoverTypes=AppContext.getGson().fromJson(rawJsonData, type);
-					return ShopCoverTypes;
+				  return AppContext.getGson().fromJson(rawJsonData, type);
 			  }
 
 			  @Override

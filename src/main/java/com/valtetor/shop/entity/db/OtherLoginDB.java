@@ -17,7 +17,7 @@ public class OtherLoginDB {
 
         try {
             // The type is passed as a bound parameter rather than spliced into the where clause.
-            new com.activeandroid.query.Delete().from(UserLoginBind.class).where("userBindType=?", new Object[]{Integer.valueOf(bindType)}).execute();
+            new com.activeandroid.query.Delete().from(UserLoginBind.class).where("userBindType=?", bindType).execute();
             // Marked successful only after the delete returns, so an exception skips this and the
             // finally block ends the transaction without it.
             ActiveAndroid.setTransactionSuccessful();
