@@ -101,7 +101,7 @@ public class LoginActivity extends Activity {
 			if (data.getBinds() != null) {
 				for (UserLoginBind ret : data.getBinds()) {
 					UserLoginBind bind = new UserLoginBind();
-					bind.setOpenId(ret.openId);
+					bind.setOpenId(ret.getOpenId());
 					bind.setUserCode(ret.getUserCode());
 					bind.setAccessToken(ret.getAccessToken());
 					bind.setBindStatus(ret.getBindStatus());

@@ -51,8 +51,8 @@ import org.apache.http.Header;
 public class SearchActivity extends BaseActivity {
 	Button search_btn;
 	/**
-	 * Fields are read without being bound here, so views such as mPlvList must be injected before
-	 * onCreate's body runs; otherwise the first listener call throws.
+	 * Views are bound by SearchActivity_ when setContentView runs, so they can only be used after
+	 * that call.
 	 */
 	RelativeLayout shop_main_head_back;// 返回
 
@@ -107,8 +107,7 @@ public class SearchActivity extends BaseActivity {
 		// 强制竖屏
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_search);
-		// Registered before init() and initHistoryList(), both of which touch mPlvList, so the
-		// list view must already be bound at this point.
+		// setContentView above has bound mPlvList, so the listener can be registered now.
 		setOnRefreshListener(mPlvRefleshListener);
 		getWindow().setBackgroundDrawable(null);
 		init();
@@ -227,13 +226,13 @@ public class SearchActivity extends BaseActivity {
 	 * 搜索对象控件,弹出框模式切换搜索
 	 */
 	void initPop() {
-		View historyView = LayoutInflater.from(this).inflate(
+		View popupView = LayoutInflater.from(this).inflate(
 				R.layout.search_type_items, null);
-		pop = new PopupWindow(historyView, dip2px(this, 120),
+		pop = new PopupWindow(popupView, dip2px(this, 120),
 				dip2px(this, 107), false);
-		search_by_pro = (LinearLayout) historyView
+		search_by_pro = (LinearLayout) popupView
 				.findViewById(R.id.search_by_pro);
-		search_by_shop = (LinearLayout) historyView
+		search_by_shop = (LinearLayout) popupView
 				.findViewById(R.id.search_by_shop);
 		search_by_pro.setOnClickListener(new OnClickListener() {
 			@Override
@@ -482,18 +481,18 @@ public class SearchActivity extends BaseActivity {
 			// Only the single oldest row, ordered by createDate ascending, is removed, which keeps
 			// the table at 10 rows as long as it never already exceeds that.
 			if(count >= 10) {
-				SearchHistory pro = new Select().from(SearchHistory.class)
+				SearchHistory oldest = new Select().from(SearchHistory.class)
 						.orderBy("createDate").limit(1).executeSingle();
-				pro.delete();
+				oldest.delete();
 			}
-			SearchHistory shs = new SearchHistory();
-			shs.searchKey = searchQuery;
+			SearchHistory history = new SearchHistory();
+			history.searchKey = searchQuery;
 			// Stores the button's current label, so it must already match searchType when this
 			// runs.
-			shs.searchTypeName = search_type_btn.getText().toString();
-			shs.searchType = searchType;
-			shs.createDate = System.currentTimeMillis();
-			shs.save();
+			history.searchTypeName = search_type_btn.getText().toString();
+			history.searchType = searchType;
+			history.createDate = System.currentTimeMillis();
+			history.save();
 		}
 	}
 

@@ -181,7 +181,7 @@ public class ShopMsgActivity extends Activity implements Handler.Callback,
 		HttpUtil.getClient().post("http://shop.example/dynamic/findShopUserBaseMsg.htm",params,new BaseJsonHttpResponseHandler<UserBase>() {
 
 			@Override
-			protected UserBase parseResponse(String rawJson, boolean parsed)
+			protected UserBase parseResponse(String rawJson, boolean isFailure)
 					throws Throwable {
 				return AppContext.getGson().fromJson(rawJson, UserBase.class);
 			}

@@ -109,7 +109,7 @@ public class UserCommentActivity extends BaseActivity {
 			HttpUtil.getClient().post("http://shop.example/dynamic/findProCommentList.htm",params,new BaseJsonHttpResponseHandler<List<UserCommentPrudoct>>() {
 
 				@Override
-				protected List<UserCommentPrudoct> parseResponse(String rawJson, boolean parsed)
+				protected List<UserCommentPrudoct> parseResponse(String rawJson, boolean isFailure)
 						throws Throwable {
 					return AppContext.getGson().fromJson(rawJson, new TypeToken<List<UserCommentPrudoct>>() {}.getType());
 				}
@@ -164,7 +164,7 @@ public class UserCommentActivity extends BaseActivity {
 		HttpUtil.getClient().post("http://shop.example/dynamic/userCommentPro.htm",reParams,new BaseJsonHttpResponseHandler<UserCommentPrudoct>() {
 
 			@Override
-			protected UserCommentPrudoct parseResponse(String rawJson, boolean parsed)
+			protected UserCommentPrudoct parseResponse(String rawJson, boolean isFailure)
 					throws Throwable {
 				return AppContext.getGson().fromJson(rawJson, UserCommentPrudoct.class);
 			}
@@ -191,8 +191,8 @@ public class UserCommentActivity extends BaseActivity {
 					response.setNickName(base.getNickName());
 					response.setUserHeadImg(base.getUserHeadImg());
 					adapter.add(response);
-					UserComment user = new UserComment(userCode,productCode,currentTime);
-					user.save();
+					UserComment comment = new UserComment(userCode,productCode,currentTime);
+					comment.save();
 				}
 			}
 		});
