@@ -13,6 +13,7 @@ import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.valtetor.shop.activity.WelcomeActivity;
 import com.valtetor.shop.config.AppContext;
+import com.valtetor.shop.constant.ConstantLong;
 import com.valtetor.shop.constant.MyContent;
 import com.valtetor.shop.net.HttpUtil;
 import com.valtetor.shop.util.FileUtil;
@@ -80,9 +81,9 @@ public class UpdateManager {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String apkName = Uri.parse(apkUrl).getLastPathSegment();
-                        FileUtil.createFileFolder("upload");
+                        FileUtil.createFileFolder(ConstantLong.APK_FOLDER);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(apkUrl));
-                        request.setDestinationInExternalFilesDir(mContext, "upload", apkName);
+                        request.setDestinationInExternalFilesDir(mContext, ConstantLong.APK_FOLDER, apkName);
                         request.setTitle(apkName);
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         ((DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
